@@ -1,0 +1,59 @@
+package in.garvitec.models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Category extends RealmObject {
+
+    public int event_id;
+    @PrimaryKey
+    public int id;
+    public String name;
+    public String color;
+    public boolean filter;
+
+    public Category() {
+        this.id = 0;
+        this.event_id = 0;
+        this.name = "";
+        this.color = "";
+        this.filter = true; // undefined = active
+    }
+
+    /**
+     * filter is never read from JSON, so every parsed category starts active. event_id comes from
+     * the caller.
+     */
+    public Category(JSONObject json, int eventId) {
+        this.id = 0;
+        this.event_id = 0;
+        this.name = "";
+        this.color = "";
+        this.filter = true; // undefined = active
+
+        this.id = json.optInt("id");
+        this.event_id = eventId;
+        this.name = json.optString("name");
+        this.color = json.optString("color");
+    }
+
+    /**
+     * A null array gives an empty list. Order follows the array.
+     */
+    public static ArrayList<Category> fromArray(JSONArray jsonArray, int eventId) {
+        ArrayList<Category> categories = new ArrayList<>();
+
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject json = jsonArray.optJSONObject(i);
+                categories.add(new Category(json, eventId));
+            }
+        }
+        return categories;
+    }
+}

@@ -1,0 +1,53 @@
+package in.garvitec.models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class Color extends RealmObject {
+
+    /**
+     * name is the primary key, and setupId is not part of it, so colors are unique by name across
+     * all setups.
+     */
+    @PrimaryKey
+    public String name;
+
+    public int setupId;
+    public String color;
+
+    public Color() {
+        this.name = "";
+        this.setupId = 0;
+        this.color = "";
+    }
+
+    /**
+     * Missing keys give empty strings. setupId comes from the caller, not the JSON.
+     */
+    public static Color fromJSON(JSONObject json, int setupId) {
+        Color color = new Color();
+
+        color.name = json.optString("name");
+        color.color = json.optString("color");
+        color.setupId = setupId;
+
+        return color;
+    }
+
+    public static ArrayList<Color> fromArray(JSONArray jsonArray, int setupId) {
+        ArrayList<Color> colors = new ArrayList<>();
+
+        if (jsonArray != null) {
+            for (int i = 0; i < jsonArray.length(); i++) {
+                JSONObject json = jsonArray.optJSONObject(i);
+                colors.add(Color.fromJSON(json, setupId));
+            }
+        }
+        return colors;
+    }
+}

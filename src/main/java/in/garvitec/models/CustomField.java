@@ -1,0 +1,86 @@
+package in.garvitec.models;
+
+import io.realm.RealmList;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * A form field of an event, keyed by fieldKey so the same key can exist under different prefixes.
+ */
+public class CustomField extends RealmObject {
+    @PrimaryKey
+    public String fieldKey;
+
+    public int event_id;
+    public String key;
+    public String value;
+    public String fieldType;
+    public String mandatory;
+    public String helpBlock;
+    public String prefill;
+    public int index;
+    public RealmList<RealmString> options;
+    public boolean yourData;
+    public boolean registration;
+    public boolean editable;
+
+    public CustomField() {
+        this.fieldKey = "";
+        this.event_id = 0;
+        this.key = "";
+        this.value = "";
+        this.fieldType = "";
+        this.mandatory = "";
+        this.helpBlock = "";
+        this.prefill = "";
+        this.index = 0;
+        this.yourData = false;
+        this.registration = false;
+        this.editable = false;
+        this.options = new RealmList<>();
+    }
+
+    public static CustomField fromJSON(JSONObject json, int event_id, String fieldKeyPrefix) {
+        CustomField field = new CustomField();
+
+        field.event_id = event_id;
+        field.key = json.optString("key");
+        field.value = json.optString("value");
+        field.fieldType = json.optString("field_type");
+        field.mandatory = json.optString("mandatory");
+        // Every occurrence of "null" is removed and the rest is trimmed, so a JSON null or an
+        // absent value ends up empty.
+        field.helpBlock = json.optString("help_block").replace("null", "").trim();
+        field.prefill = json.optString("prefill").replace("null", "").trim();
+        field.index = json.optInt("index");
+        field.options.addAll(RealmString.fromArray(json.optJSONArray("options")));
+
+        field.yourData = json.optBoolean("your_data");
+        field.registration = json.optBoolean("registration");
+        field.editable = json.optBoolean("editable");
+
+        // set the primary key with the prefix
+        field.fieldKey = fieldKeyPrefix + "#" + field.key;
+
+        return field;
+    }
+
+    public static ArrayList<CustomField> fromArray(JSONArray array, int event_id, String fieldKeyPrefix) {
+        ArrayList<CustomField> list = new ArrayList<CustomField>();
+
+        // A null array yields an empty list. Each element must be a JSON object.
+        if (array == null) return list;
+
+        for (int i = 0; i < array.length(); i++) {
+            JSONObject json = array.optJSONObject(i);
+            list.add(CustomField.fromJSON(json, event_id, fieldKeyPrefix));
+        }
+
+        return list;
+    }
+}

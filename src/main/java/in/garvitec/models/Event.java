@@ -1,0 +1,127 @@
+package in.garvitec.models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import org.json.JSONObject;
+
+/**
+ * Stored Realm record for one event, keyed by id. Every string field defaults to "" and image to
+ * null.
+ */
+public class Event extends RealmObject {
+
+    @PrimaryKey
+    public int id;
+    public String name;
+    public String category;
+    public String description;
+    public String location;
+    public float latitude;
+    public float longitude;
+    public long data_inizio;
+    public long data_fine;
+    public String introduction;
+    public String scientific;
+    public String organization;
+    public String managers;
+    public String twitter_hash;
+    public long updated_at;
+    public String company_uuid;
+    public String credits;
+    public EventImage image;
+
+    public Event() {
+        super();
+        this.id = 0;
+        this.name = "";
+        this.description = "";
+        this.location = "";
+        this.latitude = 0;
+        this.longitude = 0;
+        this.data_inizio = 0;
+        this.data_fine = 0;
+        this.introduction = "";
+        this.scientific = "";
+        this.organization = "";
+        this.managers = "";
+        this.twitter_hash = "";
+        this.updated_at = 0;
+        this.company_uuid = "";
+        this.credits = "";
+        this.category = "";
+        this.image = null;
+    }
+
+    /**
+     * Keys that are missing keep their defaults: optString gives "", and optInt and optLong give
+     * 0.
+     */
+    public Event(JSONObject json) {
+        super();
+        this.id = 0;
+        this.name = "";
+        this.description = "";
+        this.location = "";
+        this.latitude = 0;
+        this.longitude = 0;
+        this.data_inizio = 0;
+        this.data_fine = 0;
+        this.introduction = "";
+        this.scientific = "";
+        this.organization = "";
+        this.managers = "";
+        this.twitter_hash = "";
+        this.updated_at = 0;
+        this.company_uuid = "";
+        this.credits = "";
+        this.category = "";
+        this.image = null;
+        this.id = json.optInt("id");
+        this.name = json.optString("name");
+        this.description = json.optString("description");
+        this.location = json.optString("location");
+        // Coordinates may arrive as text or as a number. Anything unparseable, including a missing
+        // key, leaves 0.
+        try {
+            this.latitude = Float.parseFloat(json.optString("latitude"));
+        } catch (Exception e) {
+            // do nothing
+        }
+        try {
+            this.longitude = Float.parseFloat(json.optString("longitude"));
+        } catch (Exception e) {
+            // do nothing
+        }
+        this.data_inizio = json.optLong("data_inizio");
+        this.data_fine = json.optLong("data_fine");
+        this.introduction = json.optString("introduction");
+        this.scientific = json.optString("scientific");
+        this.organization = json.optString("organization");
+        this.managers = json.optString("managers");
+        this.twitter_hash = json.optString("twitter_hash");
+        this.updated_at = json.optLong("updated_at");
+        this.company_uuid = json.optString("company_uuid");
+        this.credits = json.optString("credits");
+        // The category is read from the "event_category" key, not from "category".
+        this.category = json.optString("event_category");
+        JSONObject jsonImage = json.optJSONObject("image");
+        // image stays null when the key is absent or holds an empty object.
+        if (jsonImage != null && jsonImage.length() > 0) {
+            this.image = new EventImage(jsonImage);
+        }
+    }
+
+    /**
+     * Strips resize tokens from an image URL and closes the gap they leave, e.g.
+     * "x/upload/w_320/a.jpg" becomes "x/upload/a.jpg". Tokens are removed wherever they occur as
+     * substrings. Null input throws.
+     */
+    public static String getCleanStringUrl(String actualString) {
+        return actualString.replace("c_fill", "")
+                .replace("h_200", "")
+                .replace("r_0", "")
+                .replace("w_320", "")
+                .replace("upload//", "upload/");
+    }
+}

@@ -1,0 +1,52 @@
+package in.garvitec.models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import org.json.JSONObject;
+
+public class EventImage extends RealmObject {
+    @PrimaryKey
+    public String iphone;
+    public String iphone2x;
+    public String ipad;
+    public String ipad2x;
+    public String original;
+
+    public EventImage() {
+        super();
+        this.iphone = "";
+        this.iphone2x = "";
+        this.ipad = "";
+        this.ipad2x = "";
+        this.original = "";
+    }
+
+    public EventImage(JSONObject json) {
+        super();
+        this.iphone = "";
+        this.iphone2x = "";
+        this.ipad = "";
+        this.ipad2x = "";
+        this.original = "";
+        // A null object leaves every size as "".
+        if (json == null) {
+            return;
+        }
+        // optString returns the text "null" for a JSON null. Removing it and trimming leaves "" in
+        // its place.
+        this.iphone = json.optString("iphone").replace("null", "").trim();
+        this.iphone2x = json.optString("iphone2x").replace("null", "").trim();
+        this.ipad = json.optString("ipad").replace("null", "").trim();
+        this.ipad2x = json.optString("ipad2x").replace("null", "").trim();
+        this.original = json.optString("original").replace("null", "").trim();
+    }
+
+    public static String getPublicId(String urlString) {
+        // file name of the url without its extension
+        String[] paths = urlString.split("/");
+        String fileName = paths[paths.length-1];
+        String[] getId = fileName.split("\\.");
+        return getId[0];
+    }
+}

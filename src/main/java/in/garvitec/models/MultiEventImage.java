@@ -1,0 +1,41 @@
+package in.garvitec.models;
+
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
+
+import org.json.JSONObject;
+
+/**
+ * Keyed by the iphone URL, so two images with the same iphone string map to one Realm row.
+ */
+public class MultiEventImage extends RealmObject {
+
+    @PrimaryKey
+    public String iphone;
+    public String iphone2x;
+    public String ipad;
+    public String ipad2x;
+
+    public MultiEventImage()
+    {
+        this.iphone = "";
+        this.iphone2x = "";
+        this.ipad = "";
+        this.ipad2x = "";
+    }
+
+    public MultiEventImage(JSONObject eventImage)
+    {
+        this.iphone = "";
+        this.iphone2x = "";
+        this.ipad = "";
+        this.ipad2x = "";
+
+        // optString turns a JSON null into the text "null". replace removes every occurrence, so
+        // "a/null.png" also becomes "a/.png".
+        this.iphone = eventImage.optString("iphone").replace("null", "").trim();
+        this.iphone2x = eventImage.optString("iphone2x").replace("null", "").trim();
+        this.ipad = eventImage.optString("ipad").replace("null", "").trim();
+        this.ipad2x = eventImage.optString("ipad2x").replace("null", "").trim();
+    }
+}

@@ -1,0 +1,9 @@
+package in.garvitec.objects;
+
+/**
+ * Kind of poster entry held in PosterObject.posterType.
+ */
+public enum PosterType
+{
+    AUTHORS, SPEAKERS
+}

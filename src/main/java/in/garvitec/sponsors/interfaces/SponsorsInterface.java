@@ -1,0 +1,6 @@
+package in.garvitec.sponsors.interfaces;
+
+public interface SponsorsInterface {
+
+    void onSponsorClicked(String url);
+}

@@ -1,0 +1,5 @@
+package in.garvitec.startup.interfaces;
+
+public interface ForgotPasswordInterface {
+    public void onForgotPassword(String event);
+}

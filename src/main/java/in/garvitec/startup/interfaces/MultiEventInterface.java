@@ -1,0 +1,7 @@
+package in.garvitec.startup.interfaces;
+
+import in.garvitec.models.MultiEvent;
+
+public interface MultiEventInterface {
+    public void onEventSelected(MultiEvent event, int type);
+}
