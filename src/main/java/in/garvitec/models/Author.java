@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Realm-stored author, keyed by id.
  */
-public class Author extends RealmObject {
+public class Author extends RealmObject implements io.realm.in_garvitec_models_AuthorRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -46,4 +46,19 @@ public class Author extends RealmObject {
         this.company = json.optString("company");
         this.avatar = json.optString("avatar");
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$surname() { return surname; }
+    public void realmSet$surname(String value) { this.surname = value; }
+    public String realmGet$username() { return username; }
+    public void realmSet$username(String value) { this.username = value; }
+    public String realmGet$company() { return company; }
+    public void realmSet$company(String value) { this.company = value; }
+    public String realmGet$avatar() { return avatar; }
+    public void realmSet$avatar(String value) { this.avatar = value; }
+    // endregion
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Building extends RealmObject {
+public class Building extends RealmObject implements io.realm.in_garvitec_models_BuildingRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -78,4 +78,27 @@ public class Building extends RealmObject {
         }
         return buildings;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { this.email = value; }
+    public String realmGet$phone() { return phone; }
+    public void realmSet$phone(String value) { this.phone = value; }
+    public String realmGet$address() { return address; }
+    public void realmSet$address(String value) { this.address = value; }
+    public int realmGet$number() { return number; }
+    public void realmSet$number(int value) { this.number = value; }
+    public double realmGet$latitude() { return latitude; }
+    public void realmSet$latitude(double value) { this.latitude = value; }
+    public double realmGet$longitude() { return longitude; }
+    public void realmSet$longitude(double value) { this.longitude = value; }
+    // endregion
 }

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Category extends RealmObject {
+public class Category extends RealmObject implements io.realm.in_garvitec_models_CategoryRealmProxyInterface {
 
     public int event_id;
     @PrimaryKey
@@ -56,4 +56,21 @@ public class Category extends RealmObject {
         }
         return categories;
     }
+
+    public int getId() { return id; }
+    public boolean isFilter() { return filter; }
+    public void setFilter(boolean filter) { this.filter = filter; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$color() { return color; }
+    public void realmSet$color(String value) { this.color = value; }
+    public boolean realmGet$filter() { return filter; }
+    public void realmSet$filter(boolean value) { this.filter = value; }
+    // endregion
 }

@@ -14,7 +14,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Certification extends RealmObject {
+public class Certification extends RealmObject implements io.realm.in_garvitec_models_CertificationRealmProxyInterface {
 
     /**
      * key is the primary key, so it must be unique among stored certifications. setupId is not
@@ -105,4 +105,29 @@ public class Certification extends RealmObject {
     public static String getValue(Certification certification) {
         return certification.label;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$key() { return key; }
+    public void realmSet$key(String value) { this.key = value; }
+    public int realmGet$setupId() { return setupId; }
+    public void realmSet$setupId(int value) { this.setupId = value; }
+    public String realmGet$label() { return label; }
+    public void realmSet$label(String value) { this.label = value; }
+    public int realmGet$index() { return index; }
+    public void realmSet$index(int value) { this.index = value; }
+    public boolean realmGet$visible() { return visible; }
+    public void realmSet$visible(boolean value) { this.visible = value; }
+    public boolean realmGet$mandatory() { return mandatory; }
+    public void realmSet$mandatory(boolean value) { this.mandatory = value; }
+    public boolean realmGet$freeText() { return freeText; }
+    public void realmSet$freeText(boolean value) { this.freeText = value; }
+    public boolean realmGet$numeric() { return numeric; }
+    public void realmSet$numeric(boolean value) { this.numeric = value; }
+    public Date realmGet$min() { return min; }
+    public void realmSet$min(Date value) { this.min = value; }
+    public Date realmGet$max() { return max; }
+    public void realmSet$max(Date value) { this.max = value; }
+    public RealmList<RealmString> realmGet$options() { return options; }
+    public void realmSet$options(RealmList<RealmString> value) { this.options = value; }
+    // endregion
 }

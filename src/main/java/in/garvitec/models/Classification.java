@@ -12,7 +12,7 @@ import java.util.Date;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Classification extends RealmObject {
+public class Classification extends RealmObject implements io.realm.in_garvitec_models_ClassificationRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -94,4 +94,23 @@ public class Classification extends RealmObject {
         }
         return classifications;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public Date realmGet$dateFrom() { return dateFrom; }
+    public void realmSet$dateFrom(Date value) { this.dateFrom = value; }
+    public Date realmGet$dateTo() { return dateTo; }
+    public void realmSet$dateTo(Date value) { this.dateTo = value; }
+    public String realmGet$linkUrl() { return linkUrl; }
+    public void realmSet$linkUrl(String value) { this.linkUrl = value; }
+    public String realmGet$cellFormat() { return cellFormat; }
+    public void realmSet$cellFormat(String value) { this.cellFormat = value; }
+    public String realmGet$colorConditions() { return colorConditions; }
+    public void realmSet$colorConditions(String value) { this.colorConditions = value; }
+    // endregion
 }

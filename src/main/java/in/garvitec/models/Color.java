@@ -8,7 +8,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class Color extends RealmObject {
+public class Color extends RealmObject implements io.realm.in_garvitec_models_ColorRealmProxyInterface {
 
     /**
      * name is the primary key, and setupId is not part of it, so colors are unique by name across
@@ -50,4 +50,16 @@ public class Color extends RealmObject {
         }
         return colors;
     }
+
+    public String getColor() { return color; }
+    public String getName() { return name; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public int realmGet$setupId() { return setupId; }
+    public void realmSet$setupId(int value) { this.setupId = value; }
+    public String realmGet$color() { return color; }
+    public void realmSet$color(String value) { this.color = value; }
+    // endregion
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * A comment attached to a parent item, which is identified by parentId and parentType together.
  */
-public class Comment extends RealmObject {
+public class Comment extends RealmObject implements io.realm.in_garvitec_models_CommentRealmProxyInterface {
     @PrimaryKey
     public int id;
     public int parentId;
@@ -65,4 +65,24 @@ public class Comment extends RealmObject {
 
         return (this.author.id == userId);
     }
+
+    public String getContent() { return content; }
+    public int getId() { return id; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$parentId() { return parentId; }
+    public void realmSet$parentId(int value) { this.parentId = value; }
+    public String realmGet$parentType() { return parentType; }
+    public void realmSet$parentType(String value) { this.parentType = value; }
+    public String realmGet$content() { return content; }
+    public void realmSet$content(String value) { this.content = value; }
+    public String realmGet$date() { return date; }
+    public void realmSet$date(String value) { this.date = value; }
+    public String realmGet$createdAt() { return createdAt; }
+    public void realmSet$createdAt(String value) { this.createdAt = value; }
+    public Author realmGet$author() { return author; }
+    public void realmSet$author(Author value) { this.author = value; }
+    // endregion
 }

@@ -53,4 +53,13 @@ public class ConditionRule extends RealmObject {
 
         return list;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$column() { return column; }
+    public void realmSet$column(String value) { this.column = value; }
+    public String realmGet$operator() { return operator; }
+    public void realmSet$operator(String value) { this.operator = value; }
+    public String realmGet$value() { return value; }
+    public void realmSet$value(String value) { this.value = value; }
+    // endregion
 }

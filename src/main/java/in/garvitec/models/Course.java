@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * A course within an event. Moderators and speakers hold ids as strings, which the speaker queries
  * match as text.
  */
-public class Course extends RealmObject {
+public class Course extends RealmObject implements io.realm.in_garvitec_models_CourseRealmProxyInterface {
     @PrimaryKey
     public int id;
     public int event_id;
@@ -154,4 +154,38 @@ public class Course extends RealmObject {
 
         return query.in("id", ids);
     }
+
+    public long getCourseDate() { return courseDate; }
+    public int getId() { return id; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public long realmGet$courseDate() { return courseDate; }
+    public void realmSet$courseDate(long value) { this.courseDate = value; }
+    public long realmGet$timeStart() { return timeStart; }
+    public void realmSet$timeStart(long value) { this.timeStart = value; }
+    public long realmGet$timeEnd() { return timeEnd; }
+    public void realmSet$timeEnd(long value) { this.timeEnd = value; }
+    public String realmGet$president() { return president; }
+    public void realmSet$president(String value) { this.president = value; }
+    public String realmGet$location() { return location; }
+    public void realmSet$location(String value) { this.location = value; }
+    public String realmGet$pdfUrl() { return pdfUrl; }
+    public void realmSet$pdfUrl(String value) { this.pdfUrl = value; }
+    public boolean realmGet$favourite() { return favourite; }
+    public void realmSet$favourite(boolean value) { this.favourite = value; }
+    public int realmGet$categoryId() { return categoryId; }
+    public void realmSet$categoryId(int value) { this.categoryId = value; }
+    public RealmList<RealmString> realmGet$moderators() { return moderators; }
+    public void realmSet$moderators(RealmList<RealmString> value) { this.moderators = value; }
+    public RealmList<RealmString> realmGet$speakers() { return speakers; }
+    public void realmSet$speakers(RealmList<RealmString> value) { this.speakers = value; }
+    // endregion
 }

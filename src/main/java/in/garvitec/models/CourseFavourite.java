@@ -4,7 +4,7 @@ import io.realm.Realm;
 import io.realm.RealmList;
 import io.realm.RealmObject;
 
-public class CourseFavourite extends RealmObject {
+public class CourseFavourite extends RealmObject implements io.realm.in_garvitec_models_CourseFavouriteRealmProxyInterface {
     /*
     Save the courses id.
     If a course is contained here, it is a favourite
@@ -74,4 +74,9 @@ public class CourseFavourite extends RealmObject {
         realm.commitTransaction();
         realm.close();
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public RealmList<RealmInteger> realmGet$ids() { return ids; }
+    public void realmSet$ids(RealmList<RealmInteger> value) { this.ids = value; }
+    // endregion
 }

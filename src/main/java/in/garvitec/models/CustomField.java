@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * A form field of an event, keyed by fieldKey so the same key can exist under different prefixes.
  */
-public class CustomField extends RealmObject {
+public class CustomField extends RealmObject implements io.realm.in_garvitec_models_CustomFieldRealmProxyInterface {
     @PrimaryKey
     public String fieldKey;
 
@@ -83,4 +83,33 @@ public class CustomField extends RealmObject {
 
         return list;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$fieldKey() { return fieldKey; }
+    public void realmSet$fieldKey(String value) { this.fieldKey = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$key() { return key; }
+    public void realmSet$key(String value) { this.key = value; }
+    public String realmGet$value() { return value; }
+    public void realmSet$value(String value) { this.value = value; }
+    public String realmGet$fieldType() { return fieldType; }
+    public void realmSet$fieldType(String value) { this.fieldType = value; }
+    public String realmGet$mandatory() { return mandatory; }
+    public void realmSet$mandatory(String value) { this.mandatory = value; }
+    public String realmGet$helpBlock() { return helpBlock; }
+    public void realmSet$helpBlock(String value) { this.helpBlock = value; }
+    public String realmGet$prefill() { return prefill; }
+    public void realmSet$prefill(String value) { this.prefill = value; }
+    public int realmGet$index() { return index; }
+    public void realmSet$index(int value) { this.index = value; }
+    public RealmList<RealmString> realmGet$options() { return options; }
+    public void realmSet$options(RealmList<RealmString> value) { this.options = value; }
+    public boolean realmGet$yourData() { return yourData; }
+    public void realmSet$yourData(boolean value) { this.yourData = value; }
+    public boolean realmGet$registration() { return registration; }
+    public void realmSet$registration(boolean value) { this.registration = value; }
+    public boolean realmGet$editable() { return editable; }
+    public void realmSet$editable(boolean value) { this.editable = value; }
+    // endregion
 }

@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * An info entry of an event, read from JSON with absent numbers as 0 and absent strings as empty.
  */
-public class DynamicInfo extends RealmObject {
+public class DynamicInfo extends RealmObject implements io.realm.in_garvitec_models_DynamicInfoRealmProxyInterface {
     @PrimaryKey
     public int id;
     public int event_id;
@@ -65,4 +65,21 @@ public class DynamicInfo extends RealmObject {
 
         return infos;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public int realmGet$infoType() { return infoType; }
+    public void realmSet$infoType(int value) { this.infoType = value; }
+    public int realmGet$order() { return order; }
+    public void realmSet$order(int value) { this.order = value; }
+    public String realmGet$icon() { return icon; }
+    public void realmSet$icon(String value) { this.icon = value; }
+    public String realmGet$content() { return content; }
+    public void realmSet$content(String value) { this.content = value; }
+    // endregion
 }

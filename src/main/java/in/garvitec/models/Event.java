@@ -9,7 +9,7 @@ import org.json.JSONObject;
  * Stored Realm record for one event, keyed by id. Every string field defaults to "" and image to
  * null.
  */
-public class Event extends RealmObject {
+public class Event extends RealmObject implements io.realm.in_garvitec_models_EventRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -124,4 +124,48 @@ public class Event extends RealmObject {
                 .replace("w_320", "")
                 .replace("upload//", "upload/");
     }
+
+    public long getData_inizio() { return data_inizio; }
+    public EventImage getImage() { return image; }
+    public String getName() { return name; }
+    public long getUpdated_at() { return updated_at; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$category() { return category; }
+    public void realmSet$category(String value) { this.category = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public String realmGet$location() { return location; }
+    public void realmSet$location(String value) { this.location = value; }
+    public float realmGet$latitude() { return latitude; }
+    public void realmSet$latitude(float value) { this.latitude = value; }
+    public float realmGet$longitude() { return longitude; }
+    public void realmSet$longitude(float value) { this.longitude = value; }
+    public long realmGet$data_inizio() { return data_inizio; }
+    public void realmSet$data_inizio(long value) { this.data_inizio = value; }
+    public long realmGet$data_fine() { return data_fine; }
+    public void realmSet$data_fine(long value) { this.data_fine = value; }
+    public String realmGet$introduction() { return introduction; }
+    public void realmSet$introduction(String value) { this.introduction = value; }
+    public String realmGet$scientific() { return scientific; }
+    public void realmSet$scientific(String value) { this.scientific = value; }
+    public String realmGet$organization() { return organization; }
+    public void realmSet$organization(String value) { this.organization = value; }
+    public String realmGet$managers() { return managers; }
+    public void realmSet$managers(String value) { this.managers = value; }
+    public String realmGet$twitter_hash() { return twitter_hash; }
+    public void realmSet$twitter_hash(String value) { this.twitter_hash = value; }
+    public long realmGet$updated_at() { return updated_at; }
+    public void realmSet$updated_at(long value) { this.updated_at = value; }
+    public String realmGet$company_uuid() { return company_uuid; }
+    public void realmSet$company_uuid(String value) { this.company_uuid = value; }
+    public String realmGet$credits() { return credits; }
+    public void realmSet$credits(String value) { this.credits = value; }
+    public EventImage realmGet$image() { return image; }
+    public void realmSet$image(EventImage value) { this.image = value; }
+    // endregion
 }

@@ -5,7 +5,7 @@ import io.realm.annotations.PrimaryKey;
 
 import org.json.JSONObject;
 
-public class EventImage extends RealmObject {
+public class EventImage extends RealmObject implements io.realm.in_garvitec_models_EventImageRealmProxyInterface {
     @PrimaryKey
     public String iphone;
     public String iphone2x;
@@ -49,4 +49,19 @@ public class EventImage extends RealmObject {
         String[] getId = fileName.split("\\.");
         return getId[0];
     }
+
+    public String getOriginal() { return original; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$iphone() { return iphone; }
+    public void realmSet$iphone(String value) { this.iphone = value; }
+    public String realmGet$iphone2x() { return iphone2x; }
+    public void realmSet$iphone2x(String value) { this.iphone2x = value; }
+    public String realmGet$ipad() { return ipad; }
+    public void realmSet$ipad(String value) { this.ipad = value; }
+    public String realmGet$ipad2x() { return ipad2x; }
+    public void realmSet$ipad2x(String value) { this.ipad2x = value; }
+    public String realmGet$original() { return original; }
+    public void realmSet$original(String value) { this.original = value; }
+    // endregion
 }

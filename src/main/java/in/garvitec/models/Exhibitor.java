@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * eventId holds the caller's event, not a value read from the JSON.
  */
-public class Exhibitor extends RealmObject {
+public class Exhibitor extends RealmObject implements io.realm.in_garvitec_models_ExhibitorRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -96,4 +96,32 @@ public class Exhibitor extends RealmObject {
         return exhibitors;
     }
 
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$stand() { return stand; }
+    public void realmSet$stand(String value) { this.stand = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { this.email = value; }
+    public String realmGet$phone() { return phone; }
+    public void realmSet$phone(String value) { this.phone = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public String realmGet$page_url() { return page_url; }
+    public void realmSet$page_url(String value) { this.page_url = value; }
+    public String realmGet$sector() { return sector; }
+    public void realmSet$sector(String value) { this.sector = value; }
+    public String realmGet$country() { return country; }
+    public void realmSet$country(String value) { this.country = value; }
+    public String realmGet$pdf() { return pdf; }
+    public void realmSet$pdf(String value) { this.pdf = value; }
+    public ExhibitorImage realmGet$image() { return image; }
+    public void realmSet$image(ExhibitorImage value) { this.image = value; }
+    public EventImage realmGet$map() { return map; }
+    public void realmSet$map(EventImage value) { this.map = value; }
+    // endregion
 }

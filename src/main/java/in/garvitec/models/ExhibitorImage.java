@@ -5,7 +5,7 @@ import io.realm.annotations.PrimaryKey;
 
 import org.json.JSONObject;
 
-public class ExhibitorImage extends RealmObject {
+public class ExhibitorImage extends RealmObject implements io.realm.in_garvitec_models_ExhibitorImageRealmProxyInterface {
     @PrimaryKey
     public String square;
     public String square2x;
@@ -26,4 +26,11 @@ public class ExhibitorImage extends RealmObject {
             this.square2x = json.optString("square2x").replace("null", "");
         }
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$square() { return square; }
+    public void realmSet$square(String value) { this.square = value; }
+    public String realmGet$square2x() { return square2x; }
+    public void realmSet$square2x(String value) { this.square2x = value; }
+    // endregion
 }

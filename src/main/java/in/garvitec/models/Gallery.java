@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Stored Realm record keyed by id.
  */
-public class Gallery extends RealmObject {
+public class Gallery extends RealmObject implements io.realm.in_garvitec_models_GalleryRealmProxyInterface {
     @PrimaryKey
     public int id;
     public String date;
@@ -72,4 +72,23 @@ public class Gallery extends RealmObject {
         }
         return galleries;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$date() { return date; }
+    public void realmSet$date(String value) { this.date = value; }
+    public String realmGet$resourceType() { return resourceType; }
+    public void realmSet$resourceType(String value) { this.resourceType = value; }
+    public String realmGet$detail() { return detail; }
+    public void realmSet$detail(String value) { this.detail = value; }
+    public String realmGet$list() { return list; }
+    public void realmSet$list(String value) { this.list = value; }
+    public String realmGet$createdAt() { return createdAt; }
+    public void realmSet$createdAt(String value) { this.createdAt = value; }
+    public int realmGet$likes() { return likes; }
+    public void realmSet$likes(int value) { this.likes = value; }
+    public boolean realmGet$userLike() { return userLike; }
+    public void realmSet$userLike(boolean value) { this.userLike = value; }
+    // endregion
 }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class InfoSetup extends RealmObject {
+public class InfoSetup extends RealmObject implements io.realm.in_garvitec_models_InfoSetupRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -70,4 +70,18 @@ public class InfoSetup extends RealmObject {
         return wrappers;
     }
 
+    public String getImage() { return image; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$setupId() { return setupId; }
+    public void realmSet$setupId(int value) { this.setupId = value; }
+    public boolean realmGet$showMap() { return showMap; }
+    public void realmSet$showMap(boolean value) { this.showMap = value; }
+    public String realmGet$image() { return image; }
+    public void realmSet$image(String value) { this.image = value; }
+    public RealmList<InfoWrapper> realmGet$list() { return list; }
+    public void realmSet$list(RealmList<InfoWrapper> value) { this.list = value; }
+    // endregion
 }

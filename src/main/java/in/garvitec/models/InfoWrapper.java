@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Realm-stored child row of an event; the owning event id is passed in by the caller rather than
  * read from the JSON.
  */
-public class InfoWrapper extends RealmObject {
+public class InfoWrapper extends RealmObject implements io.realm.in_garvitec_models_InfoWrapperRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -72,4 +72,21 @@ public class InfoWrapper extends RealmObject {
 
         return infoWrappers;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public int realmGet$position() { return position; }
+    public void realmSet$position(int value) { this.position = value; }
+    public String realmGet$feature() { return feature; }
+    public void realmSet$feature(String value) { this.feature = value; }
+    public int realmGet$value() { return value; }
+    public void realmSet$value(int value) { this.value = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$icon() { return icon; }
+    public void realmSet$icon(String value) { this.icon = value; }
+    // endregion
 }

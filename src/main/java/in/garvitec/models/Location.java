@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Realm-stored location tied to an event through the caller-supplied event_id.
  */
-public class Location extends RealmObject {
+public class Location extends RealmObject implements io.realm.in_garvitec_models_LocationRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -62,4 +62,15 @@ public class Location extends RealmObject {
 
         return locations;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public EventImage realmGet$image() { return image; }
+    public void realmSet$image(EventImage value) { this.image = value; }
+    // endregion
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Realm-stored event summary. status defaults to 1 here, while the JSON constructor stores 0 when
  * "status" is absent.
  */
-public class MultiEvent extends RealmObject {
+public class MultiEvent extends RealmObject implements io.realm.in_garvitec_models_MultiEventRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -193,4 +193,38 @@ public class MultiEvent extends RealmObject {
 
         return multiEvents;
     }
+
+    public int getId() { return id; }
+    public String getName() { return name; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public long realmGet$data_inizio() { return data_inizio; }
+    public void realmSet$data_inizio(long value) { this.data_inizio = value; }
+    public long realmGet$data_fine() { return data_fine; }
+    public void realmSet$data_fine(long value) { this.data_fine = value; }
+    public String realmGet$category() { return category; }
+    public void realmSet$category(String value) { this.category = value; }
+    public String realmGet$type() { return type; }
+    public void realmSet$type(String value) { this.type = value; }
+    public boolean realmGet$invisible() { return invisible; }
+    public void realmSet$invisible(boolean value) { this.invisible = value; }
+    public String realmGet$voucherCode() { return voucherCode; }
+    public void realmSet$voucherCode(String value) { this.voucherCode = value; }
+    public MultiEventImage realmGet$image() { return image; }
+    public void realmSet$image(MultiEventImage value) { this.image = value; }
+    public String realmGet$favouriteImgUrl() { return favouriteImgUrl; }
+    public void realmSet$favouriteImgUrl(String value) { this.favouriteImgUrl = value; }
+    public double realmGet$latitude() { return latitude; }
+    public void realmSet$latitude(double value) { this.latitude = value; }
+    public double realmGet$longitude() { return longitude; }
+    public void realmSet$longitude(double value) { this.longitude = value; }
+    public String realmGet$address() { return address; }
+    public void realmSet$address(String value) { this.address = value; }
+    public int realmGet$status() { return status; }
+    public void realmSet$status(int value) { this.status = value; }
+    // endregion
 }

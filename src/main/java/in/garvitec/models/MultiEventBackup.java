@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Realm-stored copy of a MultiEvent plus a favourite flag; it has no latitude, longitude or
  * address, so a round trip drops them.
  */
-public class MultiEventBackup extends RealmObject {
+public class MultiEventBackup extends RealmObject implements io.realm.in_garvitec_models_MultiEventBackupRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -112,4 +112,31 @@ public class MultiEventBackup extends RealmObject {
 
         return multiEventsBackup;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public long realmGet$data_inizio() { return data_inizio; }
+    public void realmSet$data_inizio(long value) { this.data_inizio = value; }
+    public long realmGet$data_fine() { return data_fine; }
+    public void realmSet$data_fine(long value) { this.data_fine = value; }
+    public String realmGet$category() { return category; }
+    public void realmSet$category(String value) { this.category = value; }
+    public String realmGet$type() { return type; }
+    public void realmSet$type(String value) { this.type = value; }
+    public boolean realmGet$invisible() { return invisible; }
+    public void realmSet$invisible(boolean value) { this.invisible = value; }
+    public String realmGet$voucherCode() { return voucherCode; }
+    public void realmSet$voucherCode(String value) { this.voucherCode = value; }
+    public MultiEventImage realmGet$image() { return image; }
+    public void realmSet$image(MultiEventImage value) { this.image = value; }
+    public String realmGet$favouriteImgUrl() { return favouriteImgUrl; }
+    public void realmSet$favouriteImgUrl(String value) { this.favouriteImgUrl = value; }
+    public int realmGet$status() { return status; }
+    public void realmSet$status(int value) { this.status = value; }
+    public boolean realmGet$favourite() { return favourite; }
+    public void realmSet$favourite(boolean value) { this.favourite = value; }
+    // endregion
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Keyed by the iphone URL, so two images with the same iphone string map to one Realm row.
  */
-public class MultiEventImage extends RealmObject {
+public class MultiEventImage extends RealmObject implements io.realm.in_garvitec_models_MultiEventImageRealmProxyInterface {
 
     @PrimaryKey
     public String iphone;
@@ -38,4 +38,15 @@ public class MultiEventImage extends RealmObject {
         this.ipad = eventImage.optString("ipad").replace("null", "").trim();
         this.ipad2x = eventImage.optString("ipad2x").replace("null", "").trim();
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$iphone() { return iphone; }
+    public void realmSet$iphone(String value) { this.iphone = value; }
+    public String realmGet$iphone2x() { return iphone2x; }
+    public void realmSet$iphone2x(String value) { this.iphone2x = value; }
+    public String realmGet$ipad() { return ipad; }
+    public void realmSet$ipad(String value) { this.ipad = value; }
+    public String realmGet$ipad2x() { return ipad2x; }
+    public void realmSet$ipad2x(String value) { this.ipad2x = value; }
+    // endregion
 }

@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * Theme colours for a multi-event setup, stored in Realm under uuid. Every colour field holds a
  * hex string such as "#054c79".
  */
-public class MultiEventSetup extends RealmObject {
+public class MultiEventSetup extends RealmObject implements io.realm.in_garvitec_models_MultiEventSetupRealmProxyInterface {
 
     @PrimaryKey
     public String uuid;
@@ -121,4 +121,19 @@ public class MultiEventSetup extends RealmObject {
         return sb.toString();
 
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$uuid() { return uuid; }
+    public void realmSet$uuid(String value) { this.uuid = value; }
+    public String realmGet$background() { return background; }
+    public void realmSet$background(String value) { this.background = value; }
+    public String realmGet$colorPrimary() { return colorPrimary; }
+    public void realmSet$colorPrimary(String value) { this.colorPrimary = value; }
+    public String realmGet$colorAccent() { return colorAccent; }
+    public void realmSet$colorAccent(String value) { this.colorAccent = value; }
+    public String realmGet$textColor() { return textColor; }
+    public void realmSet$textColor(String value) { this.textColor = value; }
+    public String realmGet$textColorPrimary() { return textColorPrimary; }
+    public void realmSet$textColorPrimary(String value) { this.textColorPrimary = value; }
+    // endregion
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * A news item for an event, keyed by id in Realm.
  */
-public class News extends RealmObject {
+public class News extends RealmObject implements io.realm.in_garvitec_models_NewsRealmProxyInterface {
 
     @PrimaryKey
 
@@ -131,4 +131,33 @@ public class News extends RealmObject {
         }
         return newsArrayList;
     }
+
+    public int getId() { return id; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public long realmGet$date() { return date; }
+    public void realmSet$date(long value) { this.date = value; }
+    public String realmGet$elapsedDate() { return elapsedDate; }
+    public void realmSet$elapsedDate(String value) { this.elapsedDate = value; }
+    public String realmGet$type() { return type; }
+    public void realmSet$type(String value) { this.type = value; }
+    public boolean realmGet$featured() { return featured; }
+    public void realmSet$featured(boolean value) { this.featured = value; }
+    public int realmGet$likes() { return likes; }
+    public void realmSet$likes(int value) { this.likes = value; }
+    public boolean realmGet$user_like() { return user_like; }
+    public void realmSet$user_like(boolean value) { this.user_like = value; }
+    public RealmList<Comment> realmGet$comments() { return comments; }
+    public void realmSet$comments(RealmList<Comment> value) { this.comments = value; }
+    public EventImage realmGet$image() { return image; }
+    public void realmSet$image(EventImage value) { this.image = value; }
+    // endregion
 }

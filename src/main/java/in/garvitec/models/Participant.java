@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * A participant of an event, keyed by id in Realm.
  */
-public class Participant extends RealmObject{
+public class Participant extends RealmObject implements io.realm.in_garvitec_models_ParticipantRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -138,4 +138,49 @@ public class Participant extends RealmObject{
         this.favourites.addAll(MultiEvent.fromArray(jsonObject.optJSONArray("favorites"),"upcoming"));
     }
     
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public Integer realmGet$coupledId() { return coupledId; }
+    public void realmSet$coupledId(Integer value) { this.coupledId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$surname() { return surname; }
+    public void realmSet$surname(String value) { this.surname = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { this.email = value; }
+    public String realmGet$password() { return password; }
+    public void realmSet$password(String value) { this.password = value; }
+    public String realmGet$company() { return company; }
+    public void realmSet$company(String value) { this.company = value; }
+    public String realmGet$jobTitle() { return jobTitle; }
+    public void realmSet$jobTitle(String value) { this.jobTitle = value; }
+    public String realmGet$avatar() { return avatar; }
+    public void realmSet$avatar(String value) { this.avatar = value; }
+    public String realmGet$uuid() { return uuid; }
+    public void realmSet$uuid(String value) { this.uuid = value; }
+    public Boolean realmGet$registered() { return registered; }
+    public void realmSet$registered(Boolean value) { this.registered = value; }
+    public String realmGet$registrationDate() { return registrationDate; }
+    public void realmSet$registrationDate(String value) { this.registrationDate = value; }
+    public Boolean realmGet$accredited() { return accredited; }
+    public void realmSet$accredited(Boolean value) { this.accredited = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public Boolean realmGet$invitationPermission() { return invitationPermission; }
+    public void realmSet$invitationPermission(Boolean value) { this.invitationPermission = value; }
+    public Integer realmGet$maxCollaborators() { return maxCollaborators; }
+    public void realmSet$maxCollaborators(Integer value) { this.maxCollaborators = value; }
+    public int realmGet$postsToTead() { return postsToTead; }
+    public void realmSet$postsToTead(int value) { this.postsToTead = value; }
+    public String realmGet$qrcodeUrl() { return qrcodeUrl; }
+    public void realmSet$qrcodeUrl(String value) { this.qrcodeUrl = value; }
+    public RealmList<RealmInteger> realmGet$sessions() { return sessions; }
+    public void realmSet$sessions(RealmList<RealmInteger> value) { this.sessions = value; }
+    public RealmList<ParticipantField> realmGet$customFields() { return customFields; }
+    public void realmSet$customFields(RealmList<ParticipantField> value) { this.customFields = value; }
+    public RealmList<MultiEvent> realmGet$favourites() { return favourites; }
+    public void realmSet$favourites(RealmList<MultiEvent> value) { this.favourites = value; }
+    // endregion
 }

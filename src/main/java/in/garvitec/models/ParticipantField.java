@@ -48,4 +48,10 @@ public class ParticipantField extends RealmObject {
         return participantFields;
     }
 
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$key() { return key; }
+    public void realmSet$key(String value) { this.key = value; }
+    public String realmGet$value() { return value; }
+    public void realmSet$value(String value) { this.value = value; }
+    // endregion
 }

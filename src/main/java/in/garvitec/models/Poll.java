@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Realm model for a poll. Polls can nest: each child listed in polls stores its parent's id in
  * pollId.
  */
-public class Poll extends RealmObject {
+public class Poll extends RealmObject implements io.realm.in_garvitec_models_PollRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -239,4 +239,43 @@ public class Poll extends RealmObject {
 
         return false;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public Integer realmGet$pollId() { return pollId; }
+    public void realmSet$pollId(Integer value) { this.pollId = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public String realmGet$question() { return question; }
+    public void realmSet$question(String value) { this.question = value; }
+    public int realmGet$pollType() { return pollType; }
+    public void realmSet$pollType(int value) { this.pollType = value; }
+    public long realmGet$startDate() { return startDate; }
+    public void realmSet$startDate(long value) { this.startDate = value; }
+    public long realmGet$endDate() { return endDate; }
+    public void realmSet$endDate(long value) { this.endDate = value; }
+    public boolean realmGet$userReply() { return userReply; }
+    public void realmSet$userReply(boolean value) { this.userReply = value; }
+    public RealmList<RealmInteger> realmGet$replyIds() { return replyIds; }
+    public void realmSet$replyIds(RealmList<RealmInteger> value) { this.replyIds = value; }
+    public RealmList<Reply> realmGet$replies() { return replies; }
+    public void realmSet$replies(RealmList<Reply> value) { this.replies = value; }
+    public RealmList<Poll> realmGet$polls() { return polls; }
+    public void realmSet$polls(RealmList<Poll> value) { this.polls = value; }
+    public String realmGet$conditionType() { return conditionType; }
+    public void realmSet$conditionType(String value) { this.conditionType = value; }
+    public String realmGet$conditionColumn() { return conditionColumn; }
+    public void realmSet$conditionColumn(String value) { this.conditionColumn = value; }
+    public String realmGet$conditionOperator() { return conditionOperator; }
+    public void realmSet$conditionOperator(String value) { this.conditionOperator = value; }
+    public String realmGet$conditionValue() { return conditionValue; }
+    public void realmSet$conditionValue(String value) { this.conditionValue = value; }
+    public String realmGet$queryOperator() { return queryOperator; }
+    public void realmSet$queryOperator(String value) { this.queryOperator = value; }
+    public RealmList<ConditionRule> realmGet$rules() { return rules; }
+    public void realmSet$rules(RealmList<ConditionRule> value) { this.rules = value; }
+    // endregion
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Realm model for a post in an event, with its comments stored as a list on the post.
  */
-public class Post extends RealmObject {
+public class Post extends RealmObject implements io.realm.in_garvitec_models_PostRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -179,4 +179,26 @@ public class Post extends RealmObject {
         }
     }
 
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$content() { return content; }
+    public void realmSet$content(String value) { this.content = value; }
+    public String realmGet$createdAt() { return createdAt; }
+    public void realmSet$createdAt(String value) { this.createdAt = value; }
+    public String realmGet$date() { return date; }
+    public void realmSet$date(String value) { this.date = value; }
+    public boolean realmGet$published() { return published; }
+    public void realmSet$published(boolean value) { this.published = value; }
+    public int realmGet$likes() { return likes; }
+    public void realmSet$likes(int value) { this.likes = value; }
+    public boolean realmGet$user_like() { return user_like; }
+    public void realmSet$user_like(boolean value) { this.user_like = value; }
+    public Author realmGet$author() { return author; }
+    public void realmSet$author(Author value) { this.author = value; }
+    public RealmList<Comment> realmGet$comments() { return comments; }
+    public void realmSet$comments(RealmList<Comment> value) { this.comments = value; }
+    // endregion
 }

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * Realm model for a poster shown in an event.
  */
-public class Poster extends RealmObject {
+public class Poster extends RealmObject implements io.realm.in_garvitec_models_PosterRealmProxyInterface {
 
     /**
      * Speakers are stored as one string joined with this delimiter.
@@ -76,4 +76,31 @@ public class Poster extends RealmObject {
         }
         return posters;
     }
+
+    public String getAuthors() { return authors; }
+    public String getCity() { return city; }
+    public String getDocument() { return document; }
+    public int getId() { return id; }
+    public int getNumber() { return number; }
+    public String getSpeakers() { return speakers; }
+    public String getTitle() { return title; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public int realmGet$number() { return number; }
+    public void realmSet$number(int value) { this.number = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public String realmGet$authors() { return authors; }
+    public void realmSet$authors(String value) { this.authors = value; }
+    public String realmGet$city() { return city; }
+    public void realmSet$city(String value) { this.city = value; }
+    public String realmGet$speakers() { return speakers; }
+    public void realmSet$speakers(String value) { this.speakers = value; }
+    public String realmGet$document() { return document; }
+    public void realmSet$document(String value) { this.document = value; }
+    // endregion
 }

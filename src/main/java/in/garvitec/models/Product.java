@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Realm model for a product linked to an event. Keys missing from the JSON give 0 or "".
  */
-public class Product extends RealmObject {
+public class Product extends RealmObject implements io.realm.in_garvitec_models_ProductRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -53,4 +53,19 @@ public class Product extends RealmObject {
         }
         return products;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public String realmGet$description() { return description; }
+    public void realmSet$description(String value) { this.description = value; }
+    public String realmGet$image() { return image; }
+    public void realmSet$image(String value) { this.image = value; }
+    public String realmGet$pdf() { return pdf; }
+    public void realmSet$pdf(String value) { this.pdf = value; }
+    // endregion
 }

@@ -12,7 +12,7 @@ import org.json.JSONObject;
  * Realm model for one section of a profile tile. A missing JSON "id" gives 0, so sections without
  * an id share the key 0.
  */
-public class ProfileSection  extends RealmObject {
+public class ProfileSection  extends RealmObject implements io.realm.in_garvitec_models_ProfileSectionRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -79,4 +79,19 @@ public class ProfileSection  extends RealmObject {
         }
         return sections;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$tileId() { return tileId; }
+    public void realmSet$tileId(int value) { this.tileId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$feature() { return feature; }
+    public void realmSet$feature(String value) { this.feature = value; }
+    public String realmGet$icon() { return icon; }
+    public void realmSet$icon(String value) { this.icon = value; }
+    public int realmGet$position() { return position; }
+    public void realmSet$position(int value) { this.position = value; }
+    // endregion
 }

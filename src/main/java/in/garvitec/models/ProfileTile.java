@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Realm model for a profile tile and the sections it owns. A missing JSON "id" gives 0.
  */
-public class ProfileTile extends RealmObject {
+public class ProfileTile extends RealmObject implements io.realm.in_garvitec_models_ProfileTileRealmProxyInterface {
 
     @PrimaryKey
     public int id;
@@ -75,4 +75,17 @@ public class ProfileTile extends RealmObject {
         }
         return profileTiles;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public RealmList<ProfileSection> realmGet$sections() { return sections; }
+    public void realmSet$sections(RealmList<ProfileSection> value) { this.sections = value; }
+    public int realmGet$position() { return position; }
+    public void realmSet$position(int value) { this.position = value; }
+    // endregion
 }

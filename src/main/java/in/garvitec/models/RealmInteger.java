@@ -9,7 +9,7 @@ import org.json.JSONArray;
 /**
  * Wraps a single Integer so it can be stored as a Realm object.
  */
-public class RealmInteger extends RealmObject {
+public class RealmInteger extends RealmObject implements io.realm.in_garvitec_models_RealmIntegerRealmProxyInterface {
 
     public Integer value;
 
@@ -42,4 +42,9 @@ public class RealmInteger extends RealmObject {
 
         return arrayList;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public Integer realmGet$value() { return value; }
+    public void realmSet$value(Integer value) { this.value = value; }
+    // endregion
 }

@@ -41,4 +41,9 @@ public class RealmString extends RealmObject {
 
         return arrayList;
     }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$value() { return value; }
+    public void realmSet$value(String value) { this.value = value; }
+    // endregion
 }

@@ -88,4 +88,16 @@ public class Reply extends RealmObject {
         return arrayList;
     }
 
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$pollId() { return pollId; }
+    public void realmSet$pollId(int value) { this.pollId = value; }
+    public String realmGet$content() { return content; }
+    public void realmSet$content(String value) { this.content = value; }
+    public int realmGet$votes() { return votes; }
+    public void realmSet$votes(int value) { this.votes = value; }
+    public int realmGet$statistic() { return statistic; }
+    public void realmSet$statistic(int value) { this.statistic = value; }
+    // endregion
 }

@@ -187,4 +187,38 @@ public class Speaker extends RealmObject {
         return result;
     }
 
+    public int getId() { return id; }
+    public SpeakerImage getImage() { return image; }
+    public String getName() { return name; }
+    public String getSurname() { return surname; }
+    public String getTitle() { return title; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$event_id() { return event_id; }
+    public void realmSet$event_id(int value) { this.event_id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$surname() { return surname; }
+    public void realmSet$surname(String value) { this.surname = value; }
+    public String realmGet$title() { return title; }
+    public void realmSet$title(String value) { this.title = value; }
+    public String realmGet$bio() { return bio; }
+    public void realmSet$bio(String value) { this.bio = value; }
+    public String realmGet$contacts() { return contacts; }
+    public void realmSet$contacts(String value) { this.contacts = value; }
+    public String realmGet$email() { return email; }
+    public void realmSet$email(String value) { this.email = value; }
+    public String realmGet$linkedin() { return linkedin; }
+    public void realmSet$linkedin(String value) { this.linkedin = value; }
+    public String realmGet$twitter() { return twitter; }
+    public void realmSet$twitter(String value) { this.twitter = value; }
+    public SpeakerImage realmGet$image() { return image; }
+    public void realmSet$image(SpeakerImage value) { this.image = value; }
+    public TwitterProfileBanner realmGet$banner() { return banner; }
+    public void realmSet$banner(TwitterProfileBanner value) { this.banner = value; }
+    public RealmList<RealmString> realmGet$courses() { return courses; }
+    public void realmSet$courses(RealmList<RealmString> value) { this.courses = value; }
+    // endregion
 }

@@ -8,7 +8,7 @@ import org.json.JSONObject;
 /**
  * Image URLs for a speaker. The square URL is the primary key.
  */
-public class SpeakerImage extends RealmObject {
+public class SpeakerImage extends RealmObject implements io.realm.in_garvitec_models_SpeakerImageRealmProxyInterface {
     // region Attributes
 
     @PrimaryKey
@@ -34,5 +34,14 @@ public class SpeakerImage extends RealmObject {
         this.square = element.optString("square").replace("null","");
         this.square2x = element.optString("square2x").replace("null","");
     }
+    // endregion
+
+    public String getSquare() { return square; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public String realmGet$square() { return square; }
+    public void realmSet$square(String value) { this.square = value; }
+    public String realmGet$square2x() { return square2x; }
+    public void realmSet$square2x(String value) { this.square2x = value; }
     // endregion
 }

@@ -87,4 +87,29 @@ public class Sponsor extends RealmObject {
 
         return result;
     }
+
+    public String getLabel() { return label; }
+    public int getLevel() { return level; }
+    public String getName() { return name; }
+    public String getSquare2x() { return square2x; }
+    public String getWebsite() { return website; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public String realmGet$website() { return website; }
+    public void realmSet$website(String value) { this.website = value; }
+    public int realmGet$level() { return level; }
+    public void realmSet$level(int value) { this.level = value; }
+    public String realmGet$label() { return label; }
+    public void realmSet$label(String value) { this.label = value; }
+    public String realmGet$square() { return square; }
+    public void realmSet$square(String value) { this.square = value; }
+    public String realmGet$square2x() { return square2x; }
+    public void realmSet$square2x(String value) { this.square2x = value; }
+    public int realmGet$eventId() { return eventId; }
+    public void realmSet$eventId(int value) { this.eventId = value; }
+    // endregion
 }

@@ -377,4 +377,59 @@ public class Tile extends RealmObject {
         // Condition types other than geofencing and rule leave the tile unlocked.
         return false;
     }
+
+    public String getCondition_type() { return condition_type; }
+    public boolean getCondition_visible() { return condition_visible; }
+    public boolean getUppercase() { return uppercase; }
+
+    // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
+    public int realmGet$id() { return id; }
+    public void realmSet$id(int value) { this.id = value; }
+    public int realmGet$setupId() { return setupId; }
+    public void realmSet$setupId(int value) { this.setupId = value; }
+    public String realmGet$feature() { return feature; }
+    public void realmSet$feature(String value) { this.feature = value; }
+    public String realmGet$name() { return name; }
+    public void realmSet$name(String value) { this.name = value; }
+    public int realmGet$position() { return position; }
+    public void realmSet$position(int value) { this.position = value; }
+    public int realmGet$value() { return value; }
+    public void realmSet$value(int value) { this.value = value; }
+    public String realmGet$icon() { return icon; }
+    public void realmSet$icon(String value) { this.icon = value; }
+    public String realmGet$tile_color() { return tile_color; }
+    public void realmSet$tile_color(String value) { this.tile_color = value; }
+    public int realmGet$tile_alpha() { return tile_alpha; }
+    public void realmSet$tile_alpha(int value) { this.tile_alpha = value; }
+    public String realmGet$text_color() { return text_color; }
+    public void realmSet$text_color(String value) { this.text_color = value; }
+    public Integer realmGet$badge() { return badge; }
+    public void realmSet$badge(Integer value) { this.badge = value; }
+    public String realmGet$image() { return image; }
+    public void realmSet$image(String value) { this.image = value; }
+    public boolean realmGet$uppercase() { return uppercase; }
+    public void realmSet$uppercase(boolean value) { this.uppercase = value; }
+    public String realmGet$crop() { return crop; }
+    public void realmSet$crop(String value) { this.crop = value; }
+    public String realmGet$gravity() { return gravity; }
+    public void realmSet$gravity(String value) { this.gravity = value; }
+    public int realmGet$tileRow() { return tileRow; }
+    public void realmSet$tileRow(int value) { this.tileRow = value; }
+    public int realmGet$tileColumn() { return tileColumn; }
+    public void realmSet$tileColumn(int value) { this.tileColumn = value; }
+    public String realmGet$condition_type() { return condition_type; }
+    public void realmSet$condition_type(String value) { this.condition_type = value; }
+    public String realmGet$condition_column() { return condition_column; }
+    public void realmSet$condition_column(String value) { this.condition_column = value; }
+    public String realmGet$condition_operator() { return condition_operator; }
+    public void realmSet$condition_operator(String value) { this.condition_operator = value; }
+    public String realmGet$condition_value() { return condition_value; }
+    public void realmSet$condition_value(String value) { this.condition_value = value; }
+    public boolean realmGet$condition_visible() { return condition_visible; }
+    public void realmSet$condition_visible(boolean value) { this.condition_visible = value; }
+    public String realmGet$queryOperator() { return queryOperator; }
+    public void realmSet$queryOperator(String value) { this.queryOperator = value; }
+    public RealmList<ConditionRule> realmGet$rules() { return rules; }
+    public void realmSet$rules(RealmList<ConditionRule> value) { this.rules = value; }
+    // endregion
 }

@@ -67,7 +67,7 @@ public class ChatManager {
         opts.forceNew = true;
         opts.reconnection = true;
         opts.secure = true;
-        mSocket = IO.socket("https://chat.eventapp.example", opts);
+        mSocket = IO.socket(mContext.getString(in.garvitec.R.string.CHAT_URL), opts);
 
         // Socket callbacks arrive off the main thread; forward them to the UI thread
         final Handler mHandler = new Handler(Looper.getMainLooper());

@@ -1,0 +1,21 @@
+// Stand-in for OneSignal 4.8.x (see OneSignal.java): a change of subscription, from one state to another.
+package com.onesignal;
+
+public class OSSubscriptionStateChanges {
+
+    private final OSSubscriptionState from;
+    private final OSSubscriptionState to;
+
+    public OSSubscriptionStateChanges(OSSubscriptionState from, OSSubscriptionState to) {
+        this.from = from;
+        this.to = to;
+    }
+
+    public OSSubscriptionState getFrom() {
+        return from;
+    }
+
+    public OSSubscriptionState getTo() {
+        return to;
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for com.twitter.sdk.android:tweet-ui 3.3.0 (TimelineResult): one page of a timeline.
+package com.twitter.sdk.android.tweetui;
+
+import java.util.List;
+
+public class TimelineResult<T> {
+    public final List<T> items;
+
+    public TimelineResult(List<T> items) {
+        this.items = items;
+    }
+}
