@@ -34,6 +34,7 @@ public class Realm implements Closeable {
         Context appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         if (applicationContext != appContext) {
             RealmStore.deleteAll();
+            THREAD_INSTANCE.remove();
         }
         applicationContext = appContext;
     }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import androidx.annotation.NonNull;
@@ -56,8 +57,9 @@ public class DiscreteScrollView extends RecyclerView {
                 if (parentSize == 0 || (position != 0 && position != state.getItemCount() - 1)) {
                     return;
                 }
-                view.measure(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.AT_MOST),
-                        MeasureSpec.makeMeasureSpec(parent.getHeight(), MeasureSpec.AT_MOST));
+                ViewGroup.LayoutParams lp = view.getLayoutParams();
+                view.measure(getChildMeasureSpec(MeasureSpec.makeMeasureSpec(parent.getWidth(), MeasureSpec.EXACTLY), 0, lp.width),
+                        getChildMeasureSpec(MeasureSpec.makeMeasureSpec(parent.getHeight(), MeasureSpec.EXACTLY), 0, lp.height));
                 int inset = Math.max(0, (parentSize - (horizontal ? view.getMeasuredWidth() : view.getMeasuredHeight())) / 2);
                 if (position == 0) {
                     if (horizontal) outRect.left = inset; else outRect.top = inset;

@@ -51,16 +51,11 @@ public class ADEmoticonEditText extends TextInputEditText {
         mEmoticonWatcher.afterTextChanged(getText());
     }
 
-    @Override
-    public void append(CharSequence text) {
-        Editable editable = getText();
-        editable.append(text);
-    }
-
     /**
      * Inserts the whole text in place of the range start..end of the current text (the selection
      * the chat screen passes), leaving the cursor after it. A range outside the text, such as -1
-     * when there is no cursor, appends at the end.
+     * when there is no cursor, appends at the end. TextView.append(text) (final) comes here with
+     * 0..text.length(), so on this view it replaces that many leading characters instead.
      */
     @Override
     public void append(CharSequence text, int start, int end) {

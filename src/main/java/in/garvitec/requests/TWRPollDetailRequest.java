@@ -36,7 +36,7 @@ public class TWRPollDetailRequest extends TWRBaseRequest {
                     // The session manager sees the raw error first; parsing then gets the
                     // localized general_error text.
                     SessionManager.onErrorReceived(mContext, error);
-                    JSONObject j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
+                    String j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
                     mClosure.exec(mTag, j, true);
                 });
         mFuture.setRequest(request);

@@ -37,7 +37,7 @@ public class TWRPollVoteRequest extends TWRBaseRequest {
                     // Errors reach the session manager first, then are parsed into JSON and
                     // returned with the error flag set to true.
                     SessionManager.onErrorReceived(mContext, error);
-                    JSONObject j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
+                    String j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
                     closure.exec(mTag, j, true);
                 });
         mFuture.setRequest(request);

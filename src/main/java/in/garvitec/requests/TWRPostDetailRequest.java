@@ -49,7 +49,7 @@ public class TWRPostDetailRequest extends TWRBaseRequest {
                 },
                 error -> {
                     SessionManager.onErrorReceived(mContext, error);
-                    JSONObject j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
+                    String j = SessionManager.parseErrorResponse(error, mContext.getString(R.string.general_error));
                     mClosure.exec(mTag, j, true);
                 });
         future.setRequest(request);

@@ -30,6 +30,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
@@ -55,16 +56,16 @@ public class BackendServer {
     private final JSONObject db;
     private final List<Route> routes = new ArrayList<>();
     private final Map<String, byte[]> uploads = new HashMap<>();
-    private int nextId = 100000;
+    private int nextId = 1000000;
 
-    public static void main(String[] args) throws IOException {
+    public static void main(String[] args) throws Exception {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         start(port);
         System.out.println("Backend on http://127.0.0.1:" + port + "/, chat socket.io on port " + (port + 1));
     }
 
     /** Starts the backend on 127.0.0.1:port and the chat socket on port + 1. */
-    public static BackendServer start(int port) throws IOException {
+    public static BackendServer start(int port) throws Exception {
         return new BackendServer(port, port + 1);
     }
 
@@ -73,7 +74,7 @@ public class BackendServer {
         chat.stop();
     }
 
-    private BackendServer(int port, int chatPort) throws IOException {
+    private BackendServer(int port, int chatPort) throws Exception {
         base = "http://127.0.0.1:" + port + "/";
         String path = System.getProperty("backend.data", "stubs/server/data.json");
         db = new JSONObject(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8)
@@ -100,6 +101,10 @@ public class BackendServer {
 
     private interface Handler {
         Object handle(Req r) throws Exception;
+    }
+
+    private interface Test {
+        boolean test(JSONObject o) throws Exception;
     }
 
     private static class Route {
@@ -146,7 +151,7 @@ public class BackendServer {
     }
 
     /** Registers a route on a template of routes.xml; %N$s matches one URL-encoded argument. */
-    private void on(String method, String template, Handler handler) {
+    private void on(String method, String template, Handler handler) throws Exception {
         Route route = new Route();
         route.method = method;
         route.handler = handler;
@@ -198,11 +203,11 @@ public class BackendServer {
         } catch (Fail f) {
             if (!method.equals("POST"))
                 code = f.code;
-            answer = new JSONObject().put("status", f.code).put("message", f.getMessage());
+            answer = "{\"status\":" + f.code + ",\"message\":" + JSONObject.quote(f.getMessage()) + "}";
         } catch (Exception e) {
             e.printStackTrace();
             code = 500;
-            answer = new JSONObject().put("status", 500).put("message", String.valueOf(e));
+            answer = "{\"status\":500,\"message\":" + JSONObject.quote(String.valueOf(e)) + "}";
         }
         Raw raw = answer instanceof Raw ? (Raw) answer
                 : new Raw("application/json; charset=utf-8", answer.toString().getBytes(StandardCharsets.UTF_8));
@@ -223,7 +228,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- routes
 
-    private void addRoutes() {
+    private void addRoutes() throws Exception {
         // Communities, areas
         on("GET", "churches/near?lat=%1$s&lng=%2$s&range=%3$s", r -> churchesNear(r));
         on("GET", "churches/search?q=%1$s", r -> churchesByText(r.arg(0)));
@@ -285,31 +290,33 @@ public class BackendServer {
         on("GET", "events/%1$s/chat/channels/%2$s/join?lang=%3$s", r -> joinChannel(r));
         on("POST", "events/%1$s/chat/channels/%2$s/messages/new?lang=%3$s", r -> sendMessage(r));
         // Twitter stand-in
-        on("GET", "twitter/search?q=%1$s", r -> tweets(r.arg(0)));
+        on("GET", "twitter/search?q=%1$s&result_type=%2$s", r -> tweets(t -> t.optString("text").toLowerCase().contains(r.arg(0).toLowerCase())));
+        on("GET", "twitter/user?screen_name=%1$s", r -> tweets(t -> t.getJSONObject("user").optString("screen_name").equalsIgnoreCase(r.arg(0))));
         // Images and files
         on("GET", "images/%1$s", r -> png(r.arg(0), 0));
         on("GET", "images/%1$s?w=%2$s", r -> png(r.arg(0), r.intArg(1)));
         on("GET", "uploads/%1$s", r -> upload(r.arg(0)));
         on("GET", "files/%1$s", r -> new Raw("application/pdf", pdf(r.arg(0))));
+        on("GET", "pages/%1$s", r -> page(r.arg(0)));
     }
 
     // ---------------------------------------------------------------- helpers
 
-    private static JSONObject ok() {
+    private static JSONObject ok() throws Exception {
         return new JSONObject().put("status", 200);
     }
 
-    private static JSONObject copy(JSONObject o) {
+    private static JSONObject copy(JSONObject o) throws Exception {
         return new JSONObject(o.toString());
     }
 
-    private static JSONArray list(JSONObject o, String key) {
+    private static JSONArray list(JSONObject o, String key) throws Exception {
         if (o.optJSONArray(key) == null)
             o.put(key, new JSONArray());
         return o.getJSONArray(key);
     }
 
-    private static JSONObject find(JSONArray array, String key, Object value) {
+    private static JSONObject find(JSONArray array, String key, Object value) throws Exception {
         for (int i = 0; array != null && i < array.length(); i++)
             if (String.valueOf(array.getJSONObject(i).opt(key)).equals(String.valueOf(value)))
                 return array.getJSONObject(i);
@@ -323,7 +330,7 @@ public class BackendServer {
         return out;
     }
 
-    private static int indexOf(JSONArray array, Object value) {
+    private static int indexOf(JSONArray array, Object value) throws Exception {
         for (int i = 0; i < array.length(); i++)
             if (String.valueOf(array.get(i)).equals(String.valueOf(value)))
                 return i;
@@ -342,30 +349,31 @@ public class BackendServer {
         return f.parse(iso).getTime();
     }
 
-    /** The display text the app shows for recent items ("5 minutes ago", "3 days ago"). */
+    /** The display text the app shows for an item's time ("5 minutes ago", "3 days ago", "6 Jan 2025"). */
     private static String ago(long millis) {
         long minutes = Math.max(0, (System.currentTimeMillis() - millis) / 60000);
         if (minutes < 60) return minutes <= 1 ? "just now" : minutes + " minutes ago";
         if (minutes < 1440) return minutes / 60 == 1 ? "1 hour ago" : minutes / 60 + " hours ago";
-        return minutes / 1440 == 1 ? "1 day ago" : minutes / 1440 + " days ago";
+        if (minutes < 7 * 1440) return minutes / 1440 == 1 ? "1 day ago" : minutes / 1440 + " days ago";
+        return new SimpleDateFormat("d MMM yyyy", Locale.ENGLISH).format(new Date(millis));
     }
 
     private int newId() {
         return ++nextId;
     }
 
-    private JSONObject event(String id) throws Fail {
+    private JSONObject event(String id) throws Exception {
         JSONObject e = find(db.getJSONArray("events"), "id", id);
         if (e == null)
             throw new Fail(404, "Unknown community " + id);
         return e;
     }
 
-    private JSONObject user(String id) {
+    private JSONObject user(String id) throws Exception {
         return id == null ? null : find(db.getJSONArray("participants"), "id", id);
     }
 
-    private JSONObject requireUser(String id) throws Fail {
+    private JSONObject requireUser(String id) throws Exception {
         JSONObject p = user(id);
         if (p == null)
             throw new Fail(401, "Please log in first");
@@ -376,7 +384,7 @@ public class BackendServer {
         return p == null ? "" : p.optString("uuid");
     }
 
-    private String saveUpload(String dataUri, String extension) {
+    private String saveUpload(String dataUri, String extension) throws Exception {
         String name = newId() + "." + extension;
         uploads.put(name, Base64.getMimeDecoder().decode(dataUri.substring(dataUri.indexOf(',') + 1)));
         return base + "uploads/" + name;
@@ -385,7 +393,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- communities
 
     /** MultiEvent summary of a community, as the church list, map and favourites read it. */
-    private static JSONObject summary(JSONObject e) {
+    private static JSONObject summary(JSONObject e) throws Exception {
         JSONObject s = new JSONObject();
         for (String key : new String[]{"id", "name", "address", "status", "latitude", "longitude", "data_inizio",
                 "data_fine", "event_category", "invisible", "voucher_code", "event_image"})
@@ -393,7 +401,7 @@ public class BackendServer {
         return s;
     }
 
-    private JSONArray summaries(java.util.function.Predicate<JSONObject> filter) {
+    private JSONArray summaries(Test filter) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray events = db.getJSONArray("events");
         for (int i = 0; i < events.length(); i++)
@@ -409,39 +417,38 @@ public class BackendServer {
         return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
-    private JSONObject churchesNear(Req r) {
+    private JSONObject churchesNear(Req r) throws Exception {
         double lat = Double.parseDouble(r.arg(0)), lng = Double.parseDouble(r.arg(1)), range = Double.parseDouble(r.arg(2));
         JSONArray near = summaries(e -> km(lat, lng, e.getDouble("latitude"), e.getDouble("longitude")) <= range);
-        List<Object> sorted = new ArrayList<>();
+        List<JSONObject> sorted = new ArrayList<>();
         for (int i = 0; i < near.length(); i++)
-            sorted.add(near.get(i));
-        sorted.sort((a, b) -> Double.compare(
-                km(lat, lng, ((JSONObject) a).getDouble("latitude"), ((JSONObject) a).getDouble("longitude")),
-                km(lat, lng, ((JSONObject) b).getDouble("latitude"), ((JSONObject) b).getDouble("longitude"))));
+            sorted.add(near.getJSONObject(i));
+        sorted.sort((a, b) -> Double.compare(km(lat, lng, a.optDouble("latitude"), a.optDouble("longitude")),
+                km(lat, lng, b.optDouble("latitude"), b.optDouble("longitude"))));
         return new JSONObject().put("message", "")
                 .put("setup", new JSONObject().put("colors", db.getJSONObject("company").getJSONArray("colors")))
                 .put("result", new JSONObject().put("upcoming", new JSONArray(sorted)));
     }
 
-    private JSONObject churchesByText(String text) {
+    private JSONObject churchesByText(String text) throws Exception {
         String q = text.toLowerCase().trim();
         return new JSONObject().put("message", "").put("churches", summaries(e ->
                 (e.optString("name") + " " + e.optString("address") + " " + e.optString("city")).toLowerCase().contains(q)));
     }
 
-    private JSONObject churchesFiltered(Req r) {
+    private JSONObject churchesFiltered(Req r) throws Exception {
         return new JSONObject().put("message", "").put("result", new JSONObject().put("upcoming", summaries(e ->
                 e.optString("region").equals(r.arg(0))
                         && (r.arg(1).isEmpty() || e.optString("province").equals(r.arg(1)))
                         && (r.arg(2).isEmpty() || e.optString("city").equalsIgnoreCase(r.arg(2))))));
     }
 
-    private JSONArray area(String kind, String parent) {
+    private JSONArray area(String kind, String parent) throws Exception {
         JSONArray a = db.getJSONObject(kind).optJSONArray(parent);
         return a == null ? new JSONArray() : a;
     }
 
-    private JSONObject multiEvents(Req r) throws Fail {
+    private JSONObject multiEvents(Req r) throws Exception {
         JSONObject company = db.getJSONObject("company");
         if (!company.optString("uuid").equals(r.body.optString("company")))
             throw new Fail(404, "Unknown company");
@@ -450,7 +457,7 @@ public class BackendServer {
     }
 
     /** The Event record with its content arrays; polls carry the asking user's votes. */
-    private JSONObject eventRecord(Req r, String id) throws Fail {
+    private JSONObject eventRecord(Req r, String id) throws Exception {
         JSONObject e = event(id);
         JSONObject record = copy(e.getJSONObject("event"));
         for (String key : new String[]{"id", "name", "latitude", "longitude", "data_inizio", "data_fine", "event_category"})
@@ -466,7 +473,7 @@ public class BackendServer {
         return record.put("polls", polls);
     }
 
-    private Raw contactPage(Req r) {
+    private Raw contactPage(Req r) throws Exception {
         String name = r.exchange.getRequestHeaders().getFirst("pname");
         String html = "<html><body><h2>" + db.getJSONObject("company").optString("name") + "</h2><p>"
                 + (name == null ? "Ask us to activate your community." : name + " is not active yet. Ask us to activate it.")
@@ -474,7 +481,7 @@ public class BackendServer {
         return new Raw("text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8));
     }
 
-    private JSONObject registerDevice(Req r) throws Fail {
+    private JSONObject registerDevice(Req r) throws Exception {
         if (r.body.optString("token_id").isEmpty())
             throw new Fail(400, "Missing token");
         JSONObject devices = db.optJSONObject("devices");
@@ -488,7 +495,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- participants
 
     /** The participant as the app stores it: no password, favourites as communities, wall badge. */
-    private JSONObject participantJson(JSONObject p, String eventId) {
+    private JSONObject participantJson(JSONObject p, String eventId) throws Exception {
         JSONObject out = copy(p);
         for (String key : new String[]{"password", "token", "platform", "read_posts", "reset_requested"})
             out.remove(key);
@@ -506,7 +513,7 @@ public class BackendServer {
         return out;
     }
 
-    private JSONObject byCredentials(JSONObject participant, boolean registered) {
+    private JSONObject byCredentials(JSONObject participant, boolean registered) throws Exception {
         JSONArray all = db.getJSONArray("participants");
         String username = participant.optString("username");
         for (int i = 0; i < all.length(); i++) {
@@ -519,7 +526,7 @@ public class BackendServer {
         return null;
     }
 
-    private JSONObject login(Req r) throws Fail {
+    private JSONObject login(Req r) throws Exception {
         String eventId = event(r.arg(0)).optString("id");
         JSONObject credentials = r.body.optJSONObject("participant");
         JSONObject p = credentials == null ? null : byCredentials(credentials, true);
@@ -535,7 +542,7 @@ public class BackendServer {
         return ok().put("message", "Welcome, " + p.optString("name")).put("participant", participantJson(p, eventId));
     }
 
-    private JSONObject attendeeCheck(Req r) throws Fail {
+    private JSONObject attendeeCheck(Req r) throws Exception {
         String eventId = event(r.arg(0)).optString("id");
         JSONObject credentials = r.body.optJSONObject("participant");
         JSONObject p = credentials == null ? null : byCredentials(credentials, false);
@@ -545,7 +552,7 @@ public class BackendServer {
     }
 
     /** Writes the form's fields into the stored participant; custom fields merge by key. */
-    private void applyFields(JSONObject p, JSONObject form) {
+    private void applyFields(JSONObject p, JSONObject form) throws Exception {
         for (String key : keys(form)) {
             if (COMPUTED.contains(key))
                 continue;
@@ -569,7 +576,7 @@ public class BackendServer {
         }
     }
 
-    private JSONObject register(Req r) throws Fail {
+    private JSONObject register(Req r) throws Exception {
         String eventId = event(r.arg(0)).optString("id");
         JSONObject form = r.body.optJSONObject("participant");
         if (form == null || form.optString("password").isEmpty())
@@ -598,7 +605,7 @@ public class BackendServer {
         return ok().put("message", "Welcome, " + p.optString("name")).put("participant", participantJson(p, eventId));
     }
 
-    private JSONObject forgotPassword(Req r) throws Fail {
+    private JSONObject forgotPassword(Req r) throws Exception {
         String email = r.body.optJSONObject("participant") == null ? "" : r.body.getJSONObject("participant").optString("email");
         JSONObject p = find(db.getJSONArray("participants"), "email", email.trim().toLowerCase());
         if (email.isEmpty() || p == null)
@@ -607,7 +614,7 @@ public class BackendServer {
         return ok().put("message", "We sent the instructions to reset your password to " + email);
     }
 
-    private JSONObject setFavourite(Req r) throws Fail {
+    private JSONObject setFavourite(Req r) throws Exception {
         JSONObject e = event(r.arg(0));
         JSONObject p = requireUser(r.body.optJSONObject("participant") != null
                 ? r.body.getJSONObject("participant").optString("user_id", r.userId) : r.userId);
@@ -616,7 +623,7 @@ public class BackendServer {
         return ok().put("message", e.optString("name") + " added to your communities").put("event", summary(e));
     }
 
-    private JSONObject removeFavourite(Req r) throws Fail {
+    private JSONObject removeFavourite(Req r) throws Exception {
         JSONObject p = requireUser(r.body.optJSONObject("participant") != null
                 ? r.body.getJSONObject("participant").optString("user_id", r.userId) : r.userId);
         int i = indexOf(list(p, "favorites"), r.arg(0));
@@ -626,21 +633,20 @@ public class BackendServer {
     }
 
     /** Public card of a participant in the event's list. */
-    private static JSONObject card(JSONObject p) {
+    private static JSONObject card(JSONObject p) throws Exception {
         JSONObject c = new JSONObject();
         for (String key : new String[]{"id", "name", "surname", "email", "username", "company", "job_title", "accredited", "avatar", "custom_fields"})
             c.put(key, p.opt(key));
         return c;
     }
 
-    private JSONObject participants(Req r) throws Fail {
+    private JSONObject participants(Req r) throws Exception {
         Object eventId = event(r.arg(0)).get("id");
-        boolean onlyAccredited = Boolean.parseBoolean(r.arg(3));
         List<JSONObject> linked = new ArrayList<>();
         JSONArray all = db.getJSONArray("participants");
         for (int i = 0; i < all.length(); i++) {
             JSONObject p = all.getJSONObject(i);
-            if (p.optBoolean("registered") && indexOf(list(p, "favorites"), eventId) >= 0 && (!onlyAccredited || p.optBoolean("accredited")))
+            if (p.optBoolean("registered") && indexOf(list(p, "favorites"), eventId) >= 0)
                 linked.add(card(p));
         }
         int page = Math.max(1, r.intArg(2)), size = 20;
@@ -649,7 +655,7 @@ public class BackendServer {
                 .put("total_count", linked.size()).put("total_pages", (linked.size() + size - 1) / size);
     }
 
-    private JSONObject userDetail(Req r) throws Fail {
+    private JSONObject userDetail(Req r) throws Exception {
         JSONObject e = event(r.arg(0));
         JSONObject p = user(r.arg(1));
         if (p == null)
@@ -672,7 +678,7 @@ public class BackendServer {
         return ok().put("participant", out);
     }
 
-    private JSONObject userUpdate(Req r) throws Fail {
+    private JSONObject userUpdate(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONObject form = r.body.optJSONObject("participant");
         if (form == null)
@@ -684,7 +690,7 @@ public class BackendServer {
     // ---------------------------------------------------------------- news, wall, gallery, social
 
     /** Every object of an event that can be liked or commented on. */
-    private static List<JSONObject> socialObjects(JSONObject e) {
+    private static List<JSONObject> socialObjects(JSONObject e) throws Exception {
         List<JSONObject> out = new ArrayList<>();
         for (String kind : new String[]{"news", "posts"})
             for (int i = 0; i < list(e, kind).length(); i++)
@@ -695,7 +701,7 @@ public class BackendServer {
         return out;
     }
 
-    private JSONObject socialObject(String eventId, String type, int id) throws Fail {
+    private JSONObject socialObject(String eventId, String type, int id) throws Exception {
         JSONObject e = event(eventId);
         JSONObject o = null;
         if (type.equals("press_release") || type.equals("news"))
@@ -710,7 +716,7 @@ public class BackendServer {
         return o;
     }
 
-    private JSONObject author(int id) {
+    private JSONObject author(int id) throws Exception {
         JSONObject p = user(String.valueOf(id));
         JSONObject a = new JSONObject().put("id", id);
         for (String key : new String[]{"name", "surname", "username", "company", "avatar"})
@@ -759,7 +765,7 @@ public class BackendServer {
         return ok().put("result", newsItem(socialObject(eventId, "news", Integer.parseInt(newsId)), userId));
     }
 
-    private int postsToRead(JSONObject p, String eventId) {
+    private int postsToRead(JSONObject p, String eventId) throws Exception {
         JSONObject e = find(db.getJSONArray("events"), "id", eventId);
         int lastRead = p.optJSONObject("read_posts") == null ? 0 : p.getJSONObject("read_posts").optInt(eventId);
         int unread = 0;
@@ -782,7 +788,7 @@ public class BackendServer {
                 visible.add(p);
             newest = Math.max(newest, p.getInt("id"));
         }
-        visible.sort((a, b) -> b.getInt("id") - a.getInt("id"));
+        visible.sort((a, b) -> b.optInt("id") - a.optInt("id"));
         JSONArray out = new JSONArray();
         for (int i = (page - 1) * PAGE; i >= 0 && i < Math.min(visible.size(), page * PAGE); i++)
             out.put(postItem(visible.get(i), userId));
@@ -805,7 +811,7 @@ public class BackendServer {
         return ok().put("result", postItem(socialObject(eventId, "post", Integer.parseInt(postId)), userId));
     }
 
-    private JSONObject writePost(Req r) throws Fail {
+    private JSONObject writePost(Req r) throws Exception {
         JSONObject e = event(r.arg(0));
         JSONObject p = requireUser(r.body.optString("author_id", r.userId));
         String content = r.body.optString("content").trim();
@@ -819,7 +825,7 @@ public class BackendServer {
                 .put("message", moderated ? "Your post will appear once approved" : "Your post is published");
     }
 
-    private JSONObject like(Req r) throws Fail {
+    private JSONObject like(Req r) throws Exception {
         JSONObject p = requireUser(r.body.optString("user_id", r.userId));
         JSONObject o = socialObject(r.arg(0), r.body.optString("object_type"), r.body.optInt("object_id"));
         JSONArray likes = list(o, "liked_by");
@@ -831,7 +837,7 @@ public class BackendServer {
         return ok().put("message", i >= 0 ? "Like removed" : "You like this").put("likes", likes.length()).put("user_like", i < 0);
     }
 
-    private JSONObject comment(Req r) throws Fail {
+    private JSONObject comment(Req r) throws Exception {
         JSONObject p = requireUser(r.body.optString("user_id", r.userId));
         JSONObject o = socialObject(r.arg(0), r.body.optString("object_type"), r.body.optInt("object_id"));
         String content = r.body.optString("content").trim();
@@ -849,7 +855,7 @@ public class BackendServer {
         return ok().put("message", "Comment added");
     }
 
-    private JSONObject removeComment(Req r) throws Fail {
+    private JSONObject removeComment(Req r) throws Exception {
         JSONObject p = requireUser(r.body.optString("user_id", r.userId));
         for (JSONObject o : socialObjects(event(r.arg(0)))) {
             JSONArray c = list(o, "comments");
@@ -886,7 +892,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- polls
 
-    private JSONObject poll(Req r) throws Fail {
+    private JSONObject poll(Req r) throws Exception {
         JSONObject p = find(list(event(r.arg(0)).getJSONObject("event"), "polls"), "id", r.arg(1));
         if (p == null)
             throw new Fail(404, "This poll no longer exists");
@@ -894,7 +900,7 @@ public class BackendServer {
     }
 
     /** A poll as the app reads it: vote counts, percentages and the user's own replies. */
-    private JSONObject poll(JSONObject stored, String uuid) {
+    private JSONObject poll(JSONObject stored, String uuid) throws Exception {
         JSONObject out = copy(stored);
         out.remove("ballots");
         JSONObject ballots = stored.optJSONObject("ballots") == null ? new JSONObject() : stored.getJSONObject("ballots");
@@ -923,7 +929,7 @@ public class BackendServer {
     }
 
     /** Records one ballot (a second vote replaces the first). */
-    private static void ballot(JSONObject poll, String uuid, JSONObject answer) {
+    private static void ballot(JSONObject poll, String uuid, JSONObject answer) throws Exception {
         if (poll.optJSONObject("ballots") == null)
             poll.put("ballots", new JSONObject());
         Object ids = answer.opt("reply_id");
@@ -933,7 +939,7 @@ public class BackendServer {
         poll.getJSONObject("ballots").put(uuid, new JSONObject().put("replies", replies).put("content", answer.optString("content")));
     }
 
-    private JSONObject vote(Req r) throws Fail {
+    private JSONObject vote(Req r) throws Exception {
         JSONObject poll = poll(r);
         String uuid = r.body.optString("user_uuid");
         if (uuid.isEmpty())
@@ -956,7 +962,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- photos, notifications, readings
 
-    private JSONObject photos(Req r) throws Fail {
+    private JSONObject photos(Req r) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = list(event(r.arg(0)), "photos");
         for (int i = all.length() - 1; i >= 0; i--) {
@@ -976,7 +982,7 @@ public class BackendServer {
     }
 
     /** Stores the photo under the community the user is in. */
-    private JSONObject uploadPhoto(Req r) throws Fail {
+    private JSONObject uploadPhoto(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONObject photo = r.body.optJSONObject("photo");
         if (photo == null || !photo.optString("data").startsWith("data:image"))
@@ -990,12 +996,12 @@ public class BackendServer {
         return ok().put("message", "Photo uploaded");
     }
 
-    private JSONObject notifications(Req r) throws Fail {
+    private JSONObject notifications(Req r) throws Exception {
         List<JSONObject> sorted = new ArrayList<>();
         JSONArray all = list(event(r.arg(0)), "notifications");
         for (int i = 0; i < all.length(); i++)
             sorted.add(copy(all.getJSONObject(i)));
-        sorted.sort((a, b) -> Long.compare(b.getLong("publication_date"), a.getLong("publication_date")));
+        sorted.sort((a, b) -> Long.compare(b.optLong("publication_date"), a.optLong("publication_date")));
         for (JSONObject n : sorted)
             n.put("date", ago(n.getLong("publication_date") * 1000));
         return ok().put("result", new JSONArray(sorted));
@@ -1013,7 +1019,7 @@ public class BackendServer {
     }
 
     /** Daily items (readings, saints) hold a day offset; they are dated around the asked day. */
-    private JSONObject daily(String kind, String dateKey, long seconds, String key) {
+    private JSONObject daily(String kind, String dateKey, long seconds, String key) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = db.getJSONArray(kind);
         for (int i = 0; i < all.length(); i++) {
@@ -1025,7 +1031,7 @@ public class BackendServer {
         return new JSONObject().put(key, out);
     }
 
-    private JSONObject readingDetail(Req r) throws Fail {
+    private JSONObject readingDetail(Req r) throws Exception {
         JSONArray dated = daily("readings", "reading_date", System.currentTimeMillis() / 1000, "results").getJSONArray("results");
         JSONObject reading = find(dated, "id", r.arg(0));
         if (reading == null)
@@ -1035,7 +1041,7 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- certifications
 
-    private JSONObject objectSearch(Req r) throws Fail {
+    private JSONObject objectSearch(Req r) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = list(event(r.arg(0)), "objects");
         for (int i = 0; i < all.length(); i++) {
@@ -1046,7 +1052,7 @@ public class BackendServer {
         return ok().put("output", out);
     }
 
-    private JSONObject history(Req r) throws Fail {
+    private JSONObject history(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONArray out = new JSONArray();
         JSONArray all = list(event(r.arg(0)), "history");
@@ -1057,7 +1063,7 @@ public class BackendServer {
     }
 
     /** Stores (or, with an id, replaces) a certification entry; a PDF sent as data URI is kept. */
-    private JSONObject saveHistory(Req r) throws Fail {
+    private JSONObject saveHistory(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONArray all = list(event(r.arg(0)), "history");
         JSONObject entry = r.body.optInt("id") > 0 ? find(all, "id", r.body.optInt("id")) : null;
@@ -1073,7 +1079,7 @@ public class BackendServer {
         return ok().put("message", "Entry saved");
     }
 
-    private JSONObject deleteHistory(Req r) throws Fail {
+    private JSONObject deleteHistory(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONArray all = list(event(r.arg(0)), "history");
         for (int i = 0; i < all.length(); i++)
@@ -1086,21 +1092,21 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- chat
 
-    private JSONObject channel(Req r) throws Fail {
+    private JSONObject channel(Req r) throws Exception {
         JSONObject c = find(list(event(r.arg(0)), "channels"), "id", r.arg(1));
         if (c == null)
             throw new Fail(404, "Unknown channel");
         return c;
     }
 
-    private JSONObject message(JSONObject stored) {
+    private JSONObject message(JSONObject stored) throws Exception {
         JSONObject m = copy(stored);
         JSONObject p = user(stored.optString("user_id"));
         String fullname = p == null ? stored.optString("sender", "Staff") : p.optString("name") + " " + p.optString("surname");
         return m.put("author", new JSONObject().put("fullname", fullname).put("avatar", p == null ? "" : p.optString("avatar")));
     }
 
-    private JSONObject channels(Req r) throws Fail {
+    private JSONObject channels(Req r) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = list(event(r.arg(0)), "channels");
         for (int i = 0; i < all.length(); i++) {
@@ -1117,7 +1123,7 @@ public class BackendServer {
         return ok().put("results", out);
     }
 
-    private JSONObject messages(Req r) throws Fail {
+    private JSONObject messages(Req r) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = list(channel(r), "messages");
         for (int i = 0; i < all.length(); i++)
@@ -1125,7 +1131,7 @@ public class BackendServer {
         return ok().put("results", out);
     }
 
-    private JSONObject joinChannel(Req r) throws Fail {
+    private JSONObject joinChannel(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONObject c = channel(r);
         if (indexOf(list(c, "members"), p.get("id")) < 0)
@@ -1134,14 +1140,14 @@ public class BackendServer {
     }
 
     /** Stores the message and tells every socket in the channel's room. */
-    private JSONObject sendMessage(Req r) throws Fail {
+    private JSONObject sendMessage(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONObject c = channel(r);
         String text = r.body.optString("message").trim();
         if (text.isEmpty())
             throw new Fail(400, "Write a message first");
         JSONObject m = new JSONObject().put("id", newId()).put("user_id", p.getInt("id")).put("table", "participant")
-                .put("message", text).put("file_type", "").put("file", "").put("date", System.currentTimeMillis());
+                .put("message", text).put("file_type", "").put("file", "").put("date", System.currentTimeMillis() / 1000);
         list(c, "messages").put(m);
         Map<String, Object> payload = new HashMap<>();
         payload.put("channel_id", c.optString("socket_name"));
@@ -1152,19 +1158,20 @@ public class BackendServer {
 
     // ---------------------------------------------------------------- twitter
 
-    private JSONObject tweets(String query) {
+    /** Tweets for the Twitter Kit stand-in's timelines, newest first. */
+    private JSONObject tweets(Test filter) throws Exception {
         JSONArray out = new JSONArray();
         JSONArray all = db.getJSONArray("tweets");
-        for (int i = 0; i < all.length(); i++)
-            if (all.getJSONObject(i).optString("text").toLowerCase().contains(query.toLowerCase().trim()))
+        for (int i = all.length() - 1; i >= 0; i--)
+            if (filter.test(all.getJSONObject(i)))
                 out.put(all.getJSONObject(i));
-        return ok().put("statuses", out);
+        return new JSONObject().put("tweets", out);
     }
 
     // ---------------------------------------------------------------- images and files
 
     /** A solid square in a colour picked from the image's name (w pixels wide, 64 by default). */
-    private static Raw png(String name, int w) throws IOException {
+    private static Raw png(String name, int w) throws Exception {
         int[] palette = {0x054c79, 0x18a5ff, 0x8e24aa, 0x43a047, 0xfb8c00, 0xe53935, 0x6d4c41, 0x00897b};
         int size = w > 0 ? Math.min(w, 512) : 64;
         BufferedImage image = new BufferedImage(size, size, BufferedImage.TYPE_INT_RGB);
@@ -1177,7 +1184,14 @@ public class BackendServer {
         return new Raw("image/png", out.toByteArray());
     }
 
-    private Raw upload(String name) throws Fail {
+    private Raw page(String name) throws Exception {
+        String body = db.getJSONObject("pages").optString(name, null);
+        if (body == null)
+            throw new Fail(404, "No such page");
+        return new Raw("text/html; charset=utf-8", ("<html><body>" + body + "</body></html>").getBytes(StandardCharsets.UTF_8));
+    }
+
+    private Raw upload(String name) throws Exception {
         byte[] bytes = uploads.get(name);
         if (bytes == null)
             throw new Fail(404, "No such file");
