@@ -34,6 +34,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
 import java.util.UUID;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -51,6 +52,7 @@ public class BackendServer {
             "registration_date", "qrcode_url", "posts_to_read", "likes", "comments", "points");
 
     private final HttpServer http;
+    private final ExecutorService workers = Executors.newCachedThreadPool();
     private final SocketIOServer chat;
     private final String base;
     private final JSONObject db;
@@ -71,6 +73,7 @@ public class BackendServer {
 
     public void stop() {
         http.stop(0);
+        workers.shutdown();
         chat.stop();
     }
 
@@ -82,7 +85,7 @@ public class BackendServer {
         addRoutes();
         http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
         http.createContext("/", this::serve);
-        http.setExecutor(Executors.newCachedThreadPool());
+        http.setExecutor(workers);
         Configuration config = new Configuration();
         config.setHostname("127.0.0.1");
         config.setPort(chatPort);

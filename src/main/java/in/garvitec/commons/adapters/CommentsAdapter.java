@@ -135,7 +135,8 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
 
         RelativeLayout relativeLayout;
         AppCompatImageView authorAvatar;
-        TextView authorText, dateText, contentText, userActions;
+        TextView authorText, dateText, contentText;
+        in.garvitec.customviews.IconicsTextView userActions;
 
         public ViewHolder(View parent) {
             super(parent);

@@ -1,0 +1,29 @@
+// Stand-in for com.google.android.gms.location.LocationResult (play-services-location): the fixes of
+// one delivery, oldest first.
+package com.google.android.gms.location;
+
+import android.location.Location;
+
+import java.util.Collections;
+import java.util.List;
+
+public final class LocationResult {
+
+    private final List<Location> mLocations;
+
+    private LocationResult(List<Location> locations) {
+        mLocations = locations;
+    }
+
+    public static LocationResult create(List<Location> locations) {
+        return new LocationResult(Collections.unmodifiableList(locations));
+    }
+
+    public Location getLastLocation() {
+        return mLocations.isEmpty() ? null : mLocations.get(mLocations.size() - 1);
+    }
+
+    public List<Location> getLocations() {
+        return mLocations;
+    }
+}
