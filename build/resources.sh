@@ -44,7 +44,10 @@ done
 res_args=(-S src/main/res)
 [ -d stubs/res ] && res_args+=(-S stubs/res)
 for d in "$T"/aar-x/*/res; do [ -d "$d" ] && res_args+=(-S "$d"); done
-assets_args=(); [ -d src/main/assets ] && assets_args=(-A src/main/assets)
+# the app's assets and the libraries' (fonts, for one) go into one folder for aapt
+rm -rf "$T/assets"; mkdir -p "$T/assets"
+for d in "$T"/aar-x/*/assets src/main/assets; do [ -d "$d" ] && cp -r "$d"/. "$T/assets"/; done
+assets_args=(-A "$T/assets")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" "${assets_args[@]}" \
   -I "$FRAMEWORK" -J "$T/generated-sources/r" --output-text-symbols "$T" -F "$T/resources.ap_"
 

@@ -19,7 +19,13 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import in.garvitec.main.activity.DashboardActivity;
 import in.garvitec.server.BackendServer;
+import in.garvitec.startup.activity.LoginActivity;
+import in.garvitec.startup.activity.MultiEventActivity;
+import in.garvitec.startup.activity.SplashActivity;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -109,5 +115,58 @@ public abstract class AppTestBase {
         V view = activity.findViewById(id);
         assertNotNull("view " + activity.getResources().getResourceEntryName(id), view);
         return view;
+    }
+
+    /** Waits for the activity to start any other one, and returns the intent it started. */
+    protected static Intent started(Activity from) {
+        Intent[] started = new Intent[1];
+        await("an activity started by " + from.getClass().getSimpleName(),
+                () -> (started[0] = shadowOf(from).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** The community list, from the launcher, as a new user reaches it. */
+    protected static MultiEventActivity openCommunities() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        MultiEventActivity communities = next(splash, MultiEventActivity.class);
+        RecyclerView list = find(communities, R.id.recyclerView);
+        await("the community list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        return communities;
+    }
+
+    /** Taps the row of the list that shows the text. */
+    protected static void tapRow(RecyclerView list, String text) {
+        await("a row showing " + text, () -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (texts(list.getChildAt(i)).contains(text)) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performClick();
+                return;
+            }
+        }
+    }
+
+    /**
+     * From the launcher: picks the community and, where it asks for it, logs in with the credentials
+     * (the backend's participants: anna/anna2025, marco/marco2025). Returns the dashboard.
+     */
+    protected static DashboardActivity openDashboard(String community, String username, String password) {
+        MultiEventActivity communities = openCommunities();
+        tapRow(find(communities, R.id.recyclerView), community);
+        Intent intent = started(communities);
+        if (intent.getComponent().getClassName().equals(LoginActivity.class.getName())) {
+            LoginActivity login = Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+            ((TextView) find(login, R.id.username)).setText(username);
+            ((TextView) find(login, R.id.password)).setText(password);
+            find(login, R.id.buttonSignIn).performClick();
+            return next(login, DashboardActivity.class);
+        }
+        return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
     }
 }

@@ -6,20 +6,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.garvitec.AppTestBase;
 import in.garvitec.R;
-import in.garvitec.startup.activity.MultiEventActivity;
-import in.garvitec.startup.activity.SplashActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class StartTest extends AppTestBase {
 
     @Test
     public void launcherLeadsANewUserToTheCommunitiesTheBackendSent() {
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        MultiEventActivity communities = next(splash, MultiEventActivity.class);
-        RecyclerView list = find(communities, R.id.recyclerView);
-        await("the community list", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        RecyclerView list = find(openCommunities(), R.id.recyclerView);
+        await("both communities", () -> list.getAdapter().getItemCount() == 2);
         String shown = texts(list);
         assertTrue(shown, shown.contains("San Marco Parish") && shown.contains("Santa Maria Sanctuary"));
     }
