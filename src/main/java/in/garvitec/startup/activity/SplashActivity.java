@@ -116,9 +116,6 @@ public class SplashActivity extends TWRActivity implements PermissionHelper.Perm
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (mHelper != null) {
-            mHelper.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        }
     }
 
     @Override
