@@ -54,7 +54,7 @@ public class RegistrationActivity extends TWRActivity implements Closure, JsonOb
 
     private void showErrorMessage(String message) {
         EventBus.getDefault().post(new ErrorEvent(message));
-        AppCompatButton button = findViewById(R.id.buttonNext);
+        AppCompatButton button = findViewById(R.id.buttonConfirm);
         button.setActivated(false);
     }
 
@@ -90,7 +90,7 @@ public class RegistrationActivity extends TWRActivity implements Closure, JsonOb
                                 realm.beginTransaction();
                                 realm.copyToRealmOrUpdate(participant);
                                 Tile tile = realm.where(Tile.class)
-                                        .equalTo("id", Utils.getEventIdFromShared(this))
+                                        .equalTo("setupId", Utils.getEventIdFromShared(this))
                                         .equalTo("feature", "posts")
                                         .findFirst();
                                 if (tile != null)
