@@ -1077,8 +1077,9 @@ public class BackendServer {
         for (String key : new String[]{"date", "obj_key", "obj_label", "obj_option", "obj_amount", "checkbox"})
             if (r.body.has(key))
                 entry.put(key, r.body.get(key));
-        if (r.body.optString("pdf").startsWith("data:"))
-            entry.put("pdf_url", saveUpload(r.body.getString("pdf"), "pdf")).put("pdf_thumb", base + "images/pdf-" + entry.getInt("id"));
+        if (!r.body.optString("pdf").isEmpty()) // a data URI, or plain Base64 named by pdf_name
+            entry.put("pdf_url", saveUpload(r.body.getString("pdf"), r.body.optString("pdf_name", ".pdf").replaceAll(".*\\.", "")))
+                    .put("pdf_thumb", base + "images/pdf-" + entry.getInt("id"));
         return ok().put("message", "Entry saved");
     }
 
