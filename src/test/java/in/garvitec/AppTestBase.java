@@ -11,14 +11,18 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import in.garvitec.main.activity.DashboardActivity;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the backend replacement once, grants the app's permissions, and walks screens as a user would. */
@@ -200,5 +205,67 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
+    protected static <T extends Activity> T openTile(DashboardActivity dashboard, String name, Class<T> expected) {
+        RecyclerView tiles = find(dashboard, R.id.recyclerView);
+        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < tiles.getChildCount(); c++) {
+                View tile = tiles.getChildAt(c).findViewById(R.id.eventTileView);
+                if (tile != null && Arrays.asList(texts(tile).split("\n")).contains(name)) {
+                    tile.performClick();
+                    return next(dashboard, expected);
+                }
+            }
+        }
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** The item of the screen's toolbar menu, once the menu is there. */
+    protected static MenuItem menuItem(Activity activity, int id) {
+        Toolbar toolbar = find(activity, R.id.appToolbar);
+        await("menu item " + activity.getResources().getResourceEntryName(id), () -> toolbar.getMenu().findItem(id) != null);
+        return toolbar.getMenu().findItem(id);
+    }
+
+    /** Taps the item of the screen's toolbar menu. */
+    protected static void tapMenu(Activity activity, int id) {
+        menuItem(activity, id);
+        ((Toolbar) find(activity, R.id.appToolbar)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible view showing exactly the text (or its nearest clickable parent); false if none. */
+    protected static boolean tapText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View target = root;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** As on a device, the public Downloads folder lies in the external storage (FileProvider's external-path). */
+    @Before
+    public void putThePublicFoldersInTheExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
     }
 }
