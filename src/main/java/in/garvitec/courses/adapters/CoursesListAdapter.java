@@ -18,7 +18,6 @@ import in.garvitec.customviews.ImageView;
 import in.garvitec.customviews.LinearLayout;
 import in.garvitec.interfaces.ItemClickListener;
 import in.garvitec.models.Course;
-import in.garvitec.models.CourseFavourite;
 import in.garvitec.models.Location;
 import in.garvitec.util.Utils;
 
@@ -106,7 +105,7 @@ public class CoursesListAdapter extends RecyclerView.Adapter<CoursesListAdapter.
         holder.courseClockIcon.setText("{faw-clock-o}");
 
         // show course favourite icon if favorite
-        if (CourseFavourite.isFavourite(object.realmGet$id())) {
+        if (object.realmGet$favourite()) {
             holder.favourite.setVisibility(View.VISIBLE);
         } else {
             holder.favourite.setVisibility(View.GONE);
