@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,6 +28,7 @@ import in.garvitec.startup.activity.LoginActivity;
 import in.garvitec.startup.activity.MultiEventActivity;
 import in.garvitec.startup.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -168,5 +170,54 @@ public abstract class AppTestBase {
             return next(login, DashboardActivity.class);
         }
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Robolectric keeps one sandbox, so static fields outlive each test's application: the app's
+     * singletons (EventBus, whose second install throws, the session's preferences, the repositories,
+     * the request queue) are dropped after every test, as a new process would start without them.
+     */
+    @After
+    public void dropAppSingletons() throws Exception {
+        dropStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        dropStatic("in.garvitec.util.SessionManager", "mInstance", "preferences");
+        dropStatic("in.garvitec.repositories.LocationRepository", "instance");
+        dropStatic("in.garvitec.repositories.AreasRepository", "instance");
+        dropStatic("in.garvitec.util.Utils", "mInstance");
+        dropStatic("in.garvitec.util.Router", "mInstance");
+        dropStatic("in.garvitec.requests.TWRRequestQueue", "mInstance");
+        dropStatic("in.garvitec.util.chats.ChatManager", "mInstance");
+        java.lang.reflect.Field colors = TWRApplication.class.getDeclaredField("mApplicationColor");
+        colors.setAccessible(true);
+        ((java.util.Map<?, ?>) colors.get(null)).clear();
+        java.lang.reflect.Field font = TWRApplication.class.getDeclaredField("mFontFamily");
+        font.setAccessible(true);
+        font.set(null, "");
+    }
+
+    private static void dropStatic(String className, String... names) throws Exception {
+        for (String name : names) {
+            java.lang.reflect.Field field = Class.forName(className).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
+    protected static <T extends Activity> T openTile(DashboardActivity dashboard, String name, Class<T> expected) {
+        RecyclerView tiles = find(dashboard, R.id.recyclerView);
+        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            for (int c = 0; c < tiles.getChildCount(); c++) {
+                View tile = tiles.getChildAt(c).findViewById(R.id.eventTileView);
+                if (tile != null && Arrays.asList(texts(tile).split("\n")).contains(name)) {
+                    tile.performClick();
+                    return next(dashboard, expected);
+                }
+            }
+        }
+        throw new AssertionError("no tile " + name);
     }
 }
