@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -300,6 +302,7 @@ public class BackendServer {
         on("GET", "images/%1$s?w=%2$s", r -> png(r.arg(0), r.intArg(1)));
         on("GET", "uploads/%1$s", r -> upload(r.arg(0)));
         on("GET", "files/%1$s", r -> new Raw("application/pdf", pdf(r.arg(0))));
+        on("GET", "audio/%1$s", r -> new Raw("audio/wav", wav()));
         on("GET", "pages/%1$s", r -> page(r.arg(0)));
     }
 
@@ -1199,6 +1202,18 @@ public class BackendServer {
         if (bytes == null)
             throw new Fail(404, "No such file");
         return new Raw(name.endsWith(".pdf") ? "application/pdf" : "image/jpeg", bytes);
+    }
+
+    /** One second of silence: 8 kHz, 8-bit mono PCM in a WAV container. */
+    private static byte[] wav() {
+        int rate = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + rate).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate);
+        while (b.hasRemaining())
+            b.put((byte) 128);
+        return b.array();
     }
 
     /** A one-page PDF whose only text is the document's name. */
