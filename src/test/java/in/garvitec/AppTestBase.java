@@ -191,6 +191,10 @@ public abstract class AppTestBase {
         dropStatic("in.garvitec.util.Router", "mInstance");
         dropStatic("in.garvitec.requests.TWRRequestQueue", "mInstance");
         dropStatic("in.garvitec.util.chats.ChatManager", "mInstance");
+        // FileProvider keeps each authority's roots, which lie in the previous test's folders
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         java.lang.reflect.Field colors = TWRApplication.class.getDeclaredField("mApplicationColor");
         colors.setAccessible(true);
         ((java.util.Map<?, ?>) colors.get(null)).clear();

@@ -1325,7 +1325,7 @@ public class Utils extends DateUtils {
 			activity.getString(R.string.downloading_data)
 		).show();
 
-		if (!Utils.checkIfFileIsReadable(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName)) {
+		if (Utils.checkIfFileIsReadable(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath(), fileName)) {
 			// The stamp is inserted in front of every ".pdf" in the name: "doc.pdf" at 1500
 			// seconds becomes "doc1500.pdf". A name without ".pdf" is left unchanged.
 			fileName = fileName.replace(".pdf", Long.toString(System.currentTimeMillis() / 1000) + ".pdf");

@@ -85,7 +85,7 @@ public class PollsTest extends ScreenTestBase {
         PollsActivity polls = openPolls();
         PollDetailActivity poll = openPoll(polls, "Feast day", "Saturday");
         tap(poll, "Send");
-        await("the empty vote refused", () -> screen(poll).contains("No answer"));
+        await("the empty vote refused", () -> screen(poll).contains("Please choose an answer first."));
         assertFalse(poll.isFinishing());
 
         tap(poll, "Sunday");
@@ -121,7 +121,7 @@ public class PollsTest extends ScreenTestBase {
         PollDetailActivity poll = next(polls, PollDetailActivity.class);
         TextView answer = find(poll, R.id.replyContent);
         tap(poll, "Send");
-        await("the empty answer refused", () -> screen(poll).contains("Please choose an answer first."));
+        await("the empty answer refused", () -> screen(poll).contains("Please write an answer first."));
         assertFalse(poll.isFinishing());
 
         answer.setText("More evening masses");
@@ -136,7 +136,7 @@ public class PollsTest extends ScreenTestBase {
         PollDetailActivity poll = openPoll(polls, "Pilgrimage survey", "Assisi");
         assertTrue(screen(poll).contains("Step 1 of 2"));
         tap(poll, "Next");
-        await("the unanswered step refused", () -> screen(poll).contains("No answer"));
+        await("the unanswered step refused", () -> screen(poll).contains("Please choose an answer first."));
         assertTrue(screen(poll).contains("Step 1 of 2"));
 
         tap(poll, "Assisi");

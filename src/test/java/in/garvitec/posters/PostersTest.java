@@ -24,7 +24,6 @@ import java.io.InputStream;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /** Posters of the San Marco Parish (101), which asks for no login. */
 public class PostersTest extends ScreenTestBase {
@@ -85,15 +84,12 @@ public class PostersTest extends ScreenTestBase {
 
     @Test
     public void pdfIsDownloadedAndOnceThereOpenedThroughTheFileProvider() throws Exception {
-        // As on a device, the public Downloads folder lies inside the external storage (FileProvider's external-path).
-        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
         PosterDetailActivity poster = openPoster("The frescoes of the apse");
         Uri downloaded = pdfFor(poster, "Download PDF");
         assertEquals("file", downloaded.getScheme());
+        assertTrue(downloaded.toString(), downloaded.toString().endsWith("/Download/poster-101071.pdf"));
         assertEquals("%PDF", head(new File(downloaded.getPath())));
 
-        Uri fetched = pdfFor(poster, "Open PDF");
-        assertTrue(fetched.toString(), fetched.toString().endsWith("/Download/poster-101071.pdf"));
         Uri opened = pdfFor(poster, "Open PDF");
         assertEquals("content://in.garvitec.provider/downloads/poster-101071.pdf", opened.toString());
         assertEquals("%PDF", head(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "poster-101071.pdf")));
