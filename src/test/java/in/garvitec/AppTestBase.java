@@ -9,9 +9,11 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -21,12 +23,17 @@ import java.util.function.BooleanSupplier;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
 import in.garvitec.main.activity.DashboardActivity;
 import in.garvitec.server.BackendServer;
 import in.garvitec.startup.activity.LoginActivity;
 import in.garvitec.startup.activity.MultiEventActivity;
 import in.garvitec.startup.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -168,5 +175,81 @@ public abstract class AppTestBase {
             return next(login, DashboardActivity.class);
         }
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Robolectric keeps one sandbox, so static fields outlive each test's application: the app's
+     * singletons (EventBus, whose second install throws, the session's preferences, the repositories,
+     * the request queue) are dropped after every test, as a new process would start without them.
+     */
+    @After
+    public void dropAppSingletons() throws Exception {
+        dropStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        dropStatic("in.garvitec.util.SessionManager", "mInstance", "preferences");
+        dropStatic("in.garvitec.repositories.LocationRepository", "instance");
+        dropStatic("in.garvitec.repositories.AreasRepository", "instance");
+        dropStatic("in.garvitec.util.Utils", "mInstance");
+        dropStatic("in.garvitec.util.Router", "mInstance");
+        dropStatic("in.garvitec.requests.TWRRequestQueue", "mInstance");
+        dropStatic("in.garvitec.util.chats.ChatManager", "mInstance");
+        java.lang.reflect.Field colors = TWRApplication.class.getDeclaredField("mApplicationColor");
+        colors.setAccessible(true);
+        ((java.util.Map<?, ?>) colors.get(null)).clear();
+        java.lang.reflect.Field font = TWRApplication.class.getDeclaredField("mFontFamily");
+        font.setAccessible(true);
+        font.set(null, "");
+    }
+
+    private static void dropStatic(String className, String... names) throws Exception {
+        for (String name : names) {
+            java.lang.reflect.Field field = Class.forName(className).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    /** Taps the dashboard tile showing the name (scrolling the grid to it) and returns the intent it started. */
+    protected static Intent startedByTile(DashboardActivity dashboard, String name) {
+        RecyclerView tiles = find(dashboard, R.id.recyclerView);
+        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(i);
+            if (holder != null && ("\n" + texts(holder.itemView)).contains("\n" + name + "\n")) {
+                holder.itemView.performClick();
+                return started(dashboard);
+            }
+        }
+        fail("no tile " + name);
+        return null;
+    }
+
+    /** Taps the map where its projection puts the place until the marker there opens its info window; returns the window. */
+    protected static View tapMarker(SupportMapFragment map, double latitude, double longitude) {
+        GoogleMap[] ready = new GoogleMap[1];
+        map.getMapAsync(m -> ready[0] = m);
+        await("the map", () -> ready[0] != null);
+        View[] window = new View[1];
+        await("the marker at " + latitude + "," + longitude, () -> {
+            Point point = ready[0].getProjection().toScreenLocation(new LatLng(latitude, longitude));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y - 10, 0));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 10, 0));
+            return (window[0] = clickable(map.getView())) != null;
+        });
+        return window[0];
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
