@@ -21,6 +21,8 @@ public class FirebaseInstanceIDService extends FirebaseMessagingService {
 
   @Override
   public void onNewToken(String s) {
+    storeTokenInPreferences(s);
+    sendRegistrationToServer(s);
   }
 
   private void sendRegistrationToServer(String refreshToken) {

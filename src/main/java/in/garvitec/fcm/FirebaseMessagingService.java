@@ -1,5 +1,6 @@
 package in.garvitec.fcm;
 
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -8,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.media.RingtoneManager;
 import android.net.Uri;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 
@@ -42,6 +44,8 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
   private void sendNotification(String message, String category, String customJson) {
 
     mNotificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+      mNotificationManager.createNotificationChannel(new NotificationChannel("eventUp", getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT));
 
     Intent notificationIntent = new Intent(this, SplashActivity.class);
     notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -66,8 +70,7 @@ public class FirebaseMessagingService extends com.google.firebase.messaging.Fire
     NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().bigText(message).setBigContentTitle(getResources().getString
       (R.string.app_name));
 
-    // On Android 8 and later the notification only appears if a channel with id eventUp has been
-    // created.
+    // On Android 8 and later the notification appears in the eventUp channel created above.
     NotificationCompat.Builder builder = new NotificationCompat.Builder(this, "eventUp")
       .setSmallIcon(R.drawable.ic_notification)
       .setLargeIcon(largeIcon)

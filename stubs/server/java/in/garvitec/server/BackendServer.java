@@ -278,6 +278,7 @@ public class BackendServer {
         on("GET", "events/%1$s/photos?lang=%2$s&filter=%3$s", r -> photos(r));
         on("POST", "photos?lang=%1$s", r -> uploadPhoto(r));
         on("GET", "events/%1$s/notifications?lang=%2$s", r -> notifications(r));
+        on("GET", "devices/%1$s", r -> device(r.arg(0)));
         // Readings, saints
         on("GET", "readings?ts=%1$s&lang=%2$s&event=%3$s", r -> daily("readings", "reading_date", Long.parseLong(r.arg(0)), "results"));
         on("GET", "readings/%1$s", r -> readingDetail(r));
@@ -493,6 +494,14 @@ public class BackendServer {
         devices.put(r.body.getString("token_id"), new JSONObject().put("app_id", r.body.optString("app_id"))
                 .put("language", r.body.optString("language")).put("user_id", r.userId == null ? "" : r.userId));
         return ok().put("message", "Device registered");
+    }
+
+    /** A registered device, as the push sender reads it. */
+    private JSONObject device(String token) throws Exception {
+        JSONObject device = db.has("devices") ? db.getJSONObject("devices").optJSONObject(token) : null;
+        if (device == null)
+            throw new Fail(404, "Unknown device");
+        return ok().put("device", device);
     }
 
     // ---------------------------------------------------------------- participants
