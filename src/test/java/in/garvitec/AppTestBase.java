@@ -1,5 +1,6 @@
 package in.garvitec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,11 +10,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -24,6 +27,10 @@ import java.util.function.BooleanSupplier;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import in.garvitec.main.activity.DashboardActivity;
 import in.garvitec.server.BackendServer;
@@ -211,22 +218,28 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
-    protected static <T extends Activity> T openTile(DashboardActivity dashboard, String name, Class<T> expected) {
+    /** Taps the dashboard tile showing the name (scrolling the grid to it) and returns the intent it started. */
+    protected static Intent startedByTile(DashboardActivity dashboard, String name) {
         RecyclerView tiles = find(dashboard, R.id.recyclerView);
         await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
             tiles.scrollToPosition(i);
             shadowOf(Looper.getMainLooper()).idle();
-            for (int c = 0; c < tiles.getChildCount(); c++) {
-                View tile = tiles.getChildAt(c).findViewById(R.id.eventTileView);
-                if (tile != null && Arrays.asList(texts(tile).split("\n")).contains(name)) {
-                    tile.performClick();
-                    return next(dashboard, expected);
-                }
+            RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(i);
+            if (holder != null && ("\n" + texts(holder.itemView)).contains("\n" + name + "\n")) {
+                holder.itemView.performClick();
+                return started(dashboard);
             }
         }
-        throw new AssertionError("no tile " + name);
+        fail("no tile " + name);
+        return null;
+    }
+
+    /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
+    protected static <T extends Activity> T openTile(DashboardActivity dashboard, String name, Class<T> expected) {
+        Intent intent = startedByTile(dashboard, name);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
     }
 
     /** The item of the screen's toolbar menu, once the menu is there. */
@@ -271,5 +284,33 @@ public abstract class AppTestBase {
     @Before
     public void putThePublicFoldersInTheExternalStorage() {
         ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    }
+
+    /** Taps the map where its projection puts the place until the marker there opens its info window; returns the window. */
+    protected static View tapMarker(SupportMapFragment map, double latitude, double longitude) {
+        GoogleMap[] ready = new GoogleMap[1];
+        map.getMapAsync(m -> ready[0] = m);
+        await("the map", () -> ready[0] != null);
+        View[] window = new View[1];
+        await("the marker at " + latitude + "," + longitude, () -> {
+            Point point = ready[0].getProjection().toScreenLocation(new LatLng(latitude, longitude));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y - 10, 0));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 10, 0));
+            return (window[0] = clickable(map.getView())) != null;
+        });
+        return window[0];
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }
