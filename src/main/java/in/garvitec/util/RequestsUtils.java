@@ -138,7 +138,7 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
             realm.beginTransaction();
             realm.copyToRealmOrUpdate(participant);
             Tile messagesTile = realm
-                .where(Tile.class).equalTo("id", Utils.getEventIdFromShared(context))
+                .where(Tile.class).equalTo("setupId", Utils.getEventIdFromShared(context))
                                   .equalTo("feature", "posts")
                                   .findFirst();
             if (messagesTile != null)

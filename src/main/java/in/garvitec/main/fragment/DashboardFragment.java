@@ -29,6 +29,7 @@ import in.garvitec.models.Color;
 import in.garvitec.models.Event;
 import in.garvitec.models.Setup;
 import in.garvitec.models.Tile;
+import in.garvitec.repositories.LocationRepository;
 import in.garvitec.requests.TWREventRequest;
 import in.garvitec.requests.TWRGetSetupRequest;
 import in.garvitec.util.Closure;
@@ -205,6 +206,14 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
         }
 
         mRefreshLayout.setOnRefreshListener(this::refreshDashboard);
+
+        // Geofenced tiles unlock with the location fix the app gets for its community list.
+        LocationRepository.getInstance().getMapEvents().observe(getViewLifecycleOwner(), resource -> {
+            if (resource.position != null) {
+                mAdapter.setLocation(resource.position);
+                mAdapter.notifyDataSetChanged();
+            }
+        });
     }
 
     private void refreshDashboard() {

@@ -90,7 +90,7 @@ public class RegistrationActivity extends TWRActivity implements Closure, JsonOb
                                 realm.beginTransaction();
                                 realm.copyToRealmOrUpdate(participant);
                                 Tile tile = realm.where(Tile.class)
-                                        .equalTo("id", Utils.getEventIdFromShared(this))
+                                        .equalTo("setupId", Utils.getEventIdFromShared(this))
                                         .equalTo("feature", "posts")
                                         .findFirst();
                                 if (tile != null)

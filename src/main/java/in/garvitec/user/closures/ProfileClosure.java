@@ -64,7 +64,7 @@ public class ProfileClosure implements Closure {
 					realm.copyToRealmOrUpdate(participant);
 					// The posts badge for the current event's tile is set in the same transaction
 					// as the participant write.
-					Tile tile = realm.where(Tile.class).equalTo("id", Utils.getEventIdFromShared(mFragment.getActivity())).equalTo("feature", "posts").findFirst();
+					Tile tile = realm.where(Tile.class).equalTo("setupId", Utils.getEventIdFromShared(mFragment.getActivity())).equalTo("feature", "posts").findFirst();
 					if (tile != null) {
 						tile.setBadge(participant.realmGet$postsToTead());
 					}
