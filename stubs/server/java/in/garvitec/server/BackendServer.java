@@ -241,8 +241,9 @@ public class BackendServer {
         on("POST", "multi_events", r -> multiEvents(r));
         on("GET", "events/%1$s/setup?lang=%2$s", r -> ok().put("setup", event(r.arg(0)).getJSONObject("setup")));
         on("GET", "events/%1$s?lang=%2$s", r -> ok().put("event", eventRecord(r, r.arg(0))));
-        on("GET", "events/%1$s?since=%2$s&lang=%3$s",
-                r -> ok().put("update", new JSONObject().put("event", eventRecord(r, r.arg(0)))));
+        on("GET", "events/%1$s?since=%2$s&lang=%3$s", r -> eventUpdate(r));
+        // The organisers' back office: removes an item of a community's setup or event list
+        on("DELETE", "admin/events/%1$s/%2$s/%3$s", r -> deleteItem(r));
         on("GET", "contact", r -> contactPage(r));
         on("POST", "devices", r -> registerDevice(r));
         // Participants
@@ -474,6 +475,31 @@ public class BackendServer {
         for (int i = 0; stored != null && i < stored.length(); i++)
             polls.put(poll(stored.getJSONObject(i), uuidOf(user(r.userId))));
         return record.put("polls", polls);
+    }
+
+    /** The whole event, and as deleted_<list> the ids removed after the app's stored updated_at. */
+    private JSONObject eventUpdate(Req r) throws Exception {
+        JSONObject update = new JSONObject().put("event", eventRecord(r, r.arg(0)));
+        JSONArray deleted = list(event(r.arg(0)), "deleted");
+        for (int i = 0; i < deleted.length(); i++)
+            if (deleted.getJSONObject(i).getLong("at") > Long.parseLong(r.arg(1)))
+                list(update, "deleted_" + deleted.getJSONObject(i).getString("list")).put(deleted.getJSONObject(i).get("id"));
+        return ok().put("update", update);
+    }
+
+    private JSONObject deleteItem(Req r) throws Exception {
+        JSONObject e = event(r.arg(0));
+        JSONObject owner = e.getJSONObject("setup").has(r.arg(1)) ? e.getJSONObject("setup") : e.getJSONObject("event");
+        JSONArray items = list(owner, r.arg(1));
+        for (int i = 0; i < items.length(); i++)
+            if (items.getJSONObject(i).optString("id").equals(r.arg(2))) {
+                items.remove(i);
+                long now = System.currentTimeMillis() / 1000;
+                list(e, "deleted").put(new JSONObject().put("list", r.arg(1)).put("id", Integer.parseInt(r.arg(2))).put("at", now));
+                e.getJSONObject("event").put("updated_at", now);
+                return ok().put("message", "Deleted");
+            }
+        throw new Fail(404, "No item " + r.arg(2) + " in " + r.arg(1));
     }
 
     private Raw contactPage(Req r) throws Exception {
