@@ -27,6 +27,7 @@ import in.garvitec.startup.activity.LoginActivity;
 import in.garvitec.startup.activity.MultiEventActivity;
 import in.garvitec.startup.activity.SplashActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -168,5 +169,36 @@ public abstract class AppTestBase {
             return next(login, DashboardActivity.class);
         }
         return Robolectric.buildActivity(DashboardActivity.class, intent).setup().get();
+    }
+
+    /**
+     * Robolectric keeps one sandbox, so static fields outlive each test's application: the app's
+     * singletons (EventBus, whose second install throws, the session's preferences, the repositories,
+     * the request queue) are dropped after every test, as a new process would start without them.
+     */
+    @After
+    public void dropAppSingletons() throws Exception {
+        dropStatic("org.greenrobot.eventbus.EventBus", "defaultInstance");
+        dropStatic("in.garvitec.util.SessionManager", "mInstance", "preferences");
+        dropStatic("in.garvitec.repositories.LocationRepository", "instance");
+        dropStatic("in.garvitec.repositories.AreasRepository", "instance");
+        dropStatic("in.garvitec.util.Utils", "mInstance");
+        dropStatic("in.garvitec.util.Router", "mInstance");
+        dropStatic("in.garvitec.requests.TWRRequestQueue", "mInstance");
+        dropStatic("in.garvitec.util.chats.ChatManager", "mInstance");
+        java.lang.reflect.Field colors = TWRApplication.class.getDeclaredField("mApplicationColor");
+        colors.setAccessible(true);
+        ((java.util.Map<?, ?>) colors.get(null)).clear();
+        java.lang.reflect.Field font = TWRApplication.class.getDeclaredField("mFontFamily");
+        font.setAccessible(true);
+        font.set(null, "");
+    }
+
+    private static void dropStatic(String className, String... names) throws Exception {
+        for (String name : names) {
+            java.lang.reflect.Field field = Class.forName(className).getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
     }
 }
