@@ -50,7 +50,7 @@ public class NotificationOpenedTest extends AppTestBase {
                 "{\"notification_type\":\"products\",\"id\":101131,\"title\":\"Parish calendar\"}",
                 "Dashboard Products ProductDetail BUNDLE_PRODUCT_ID=101131",
                 "{\"notification_type\":\"galleries\",\"id\":101501,\"resource_type\":\"image\",\"object_date\":\"06/01/2025\"}",
-                "Dashboard Gallery GalleryDetail GALLERY_ID=101501",
+                "Dashboard Gallery GalleryZoomable GALLERY_ID=101501",
                 "{\"notification_type\":\"external_link\",\"value\":\"http://127.0.0.1:8089/pages/website\"}",
                 "Dashboard WebView BUNDLE_URL=http://127.0.0.1:8089/pages/website",
                 // nothing to open: no target for buildings, an item without id
