@@ -1,5 +1,6 @@
 package in.garvitec;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,17 +10,27 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Point;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MenuItem;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
 
 import in.garvitec.main.activity.DashboardActivity;
 import in.garvitec.server.BackendServer;
@@ -33,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 /** Starts the backend replacement once, grants the app's permissions, and walks screens as a user would. */
@@ -186,6 +198,10 @@ public abstract class AppTestBase {
         dropStatic("in.garvitec.util.Router", "mInstance");
         dropStatic("in.garvitec.requests.TWRRequestQueue", "mInstance");
         dropStatic("in.garvitec.util.chats.ChatManager", "mInstance");
+        // FileProvider keeps each authority's roots, which lie in the previous test's folders
+        java.lang.reflect.Field roots = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((java.util.Map<?, ?>) roots.get(null)).clear();
         java.lang.reflect.Field colors = TWRApplication.class.getDeclaredField("mApplicationColor");
         colors.setAccessible(true);
         ((java.util.Map<?, ?>) colors.get(null)).clear();
@@ -200,5 +216,101 @@ public abstract class AppTestBase {
             field.setAccessible(true);
             field.set(null, null);
         }
+    }
+
+    /** Taps the dashboard tile showing the name (scrolling the grid to it) and returns the intent it started. */
+    protected static Intent startedByTile(DashboardActivity dashboard, String name) {
+        RecyclerView tiles = find(dashboard, R.id.recyclerView);
+        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
+        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
+            tiles.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(i);
+            if (holder != null && ("\n" + texts(holder.itemView)).contains("\n" + name + "\n")) {
+                holder.itemView.performClick();
+                return started(dashboard);
+            }
+        }
+        fail("no tile " + name);
+        return null;
+    }
+
+    /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
+    protected static <T extends Activity> T openTile(DashboardActivity dashboard, String name, Class<T> expected) {
+        Intent intent = startedByTile(dashboard, name);
+        assertEquals(expected.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(expected, intent).setup().get();
+    }
+
+    /** The item of the screen's toolbar menu, once the menu is there. */
+    protected static MenuItem menuItem(Activity activity, int id) {
+        Toolbar toolbar = find(activity, R.id.appToolbar);
+        await("menu item " + activity.getResources().getResourceEntryName(id), () -> toolbar.getMenu().findItem(id) != null);
+        return toolbar.getMenu().findItem(id);
+    }
+
+    /** Taps the item of the screen's toolbar menu. */
+    protected static void tapMenu(Activity activity, int id) {
+        menuItem(activity, id);
+        ((Toolbar) find(activity, R.id.appToolbar)).getMenu().performIdentifierAction(id, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the visible view showing exactly the text (or its nearest clickable parent); false if none. */
+    protected static boolean tapText(View root, String text) {
+        if (root.getVisibility() != View.VISIBLE) {
+            return false;
+        }
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            View target = root;
+            while (!target.isClickable() && target.getParent() instanceof View) {
+                target = (View) target.getParent();
+            }
+            target.performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            return true;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** As on a device, the public Downloads folder lies in the external storage (FileProvider's external-path). */
+    @Before
+    public void putThePublicFoldersInTheExternalStorage() {
+        ShadowEnvironment.setExternalStorageDirectory(Environment.getExternalStoragePublicDirectory(null).toPath());
+    }
+
+    /** Taps the map where its projection puts the place until the marker there opens its info window; returns the window. */
+    protected static View tapMarker(SupportMapFragment map, double latitude, double longitude) {
+        GoogleMap[] ready = new GoogleMap[1];
+        map.getMapAsync(m -> ready[0] = m);
+        await("the map", () -> ready[0] != null);
+        View[] window = new View[1];
+        await("the marker at " + latitude + "," + longitude, () -> {
+            Point point = ready[0].getProjection().toScreenLocation(new LatLng(latitude, longitude));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y - 10, 0));
+            map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 10, 0));
+            return (window[0] = clickable(map.getView())) != null;
+        });
+        return window[0];
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = clickable(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

@@ -50,7 +50,7 @@ public class TwitterTest extends AppTestBase {
         ListView list = find(feed, R.id.listView);
         await("the tweets", () -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
         assertEquals(1, list.getAdapter().getCount());
-        assertEquals("Anna Conti\nAnna Conti  @annaconti\nSlides of tonight's talk on the Psalms are online\n"
-                + "Thu Jan 09 21:00:00 +0000 2025\n", texts(feed.getWindow().getDecorView()));
+        assertEquals("Anna Conti\nAnna Conti  @annaconti\nSlides of today's scripture lesson are online\n"
+                + "Thu Jan 09 17:00:00 +0000 2025\n", texts(feed.getWindow().getDecorView()));
     }
 }

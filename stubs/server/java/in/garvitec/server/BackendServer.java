@@ -18,6 +18,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -241,8 +243,9 @@ public class BackendServer {
         on("POST", "multi_events", r -> multiEvents(r));
         on("GET", "events/%1$s/setup?lang=%2$s", r -> ok().put("setup", event(r.arg(0)).getJSONObject("setup")));
         on("GET", "events/%1$s?lang=%2$s", r -> ok().put("event", eventRecord(r, r.arg(0))));
-        on("GET", "events/%1$s?since=%2$s&lang=%3$s",
-                r -> ok().put("update", new JSONObject().put("event", eventRecord(r, r.arg(0)))));
+        on("GET", "events/%1$s?since=%2$s&lang=%3$s", r -> eventUpdate(r));
+        // The organisers' back office: removes an item of a community's setup or event list
+        on("DELETE", "admin/events/%1$s/%2$s/%3$s", r -> deleteItem(r));
         on("GET", "contact", r -> contactPage(r));
         on("POST", "devices", r -> registerDevice(r));
         // Participants
@@ -278,6 +281,7 @@ public class BackendServer {
         on("GET", "events/%1$s/photos?lang=%2$s&filter=%3$s", r -> photos(r));
         on("POST", "photos?lang=%1$s", r -> uploadPhoto(r));
         on("GET", "events/%1$s/notifications?lang=%2$s", r -> notifications(r));
+        on("GET", "devices/%1$s", r -> device(r.arg(0)));
         // Readings, saints
         on("GET", "readings?ts=%1$s&lang=%2$s&event=%3$s", r -> daily("readings", "reading_date", Long.parseLong(r.arg(0)), "results"));
         on("GET", "readings/%1$s", r -> readingDetail(r));
@@ -300,6 +304,7 @@ public class BackendServer {
         on("GET", "images/%1$s?w=%2$s", r -> png(r.arg(0), r.intArg(1)));
         on("GET", "uploads/%1$s", r -> upload(r.arg(0)));
         on("GET", "files/%1$s", r -> new Raw("application/pdf", pdf(r.arg(0))));
+        on("GET", "audio/%1$s", r -> new Raw("audio/wav", wav()));
         on("GET", "pages/%1$s", r -> page(r.arg(0)));
     }
 
@@ -476,6 +481,31 @@ public class BackendServer {
         return record.put("polls", polls);
     }
 
+    /** The whole event, and as deleted_<list> the ids removed after the app's stored updated_at. */
+    private JSONObject eventUpdate(Req r) throws Exception {
+        JSONObject update = new JSONObject().put("event", eventRecord(r, r.arg(0)));
+        JSONArray deleted = list(event(r.arg(0)), "deleted");
+        for (int i = 0; i < deleted.length(); i++)
+            if (deleted.getJSONObject(i).getLong("at") > Long.parseLong(r.arg(1)))
+                list(update, "deleted_" + deleted.getJSONObject(i).getString("list")).put(deleted.getJSONObject(i).get("id"));
+        return ok().put("update", update);
+    }
+
+    private JSONObject deleteItem(Req r) throws Exception {
+        JSONObject e = event(r.arg(0));
+        JSONObject owner = e.getJSONObject("setup").has(r.arg(1)) ? e.getJSONObject("setup") : e.getJSONObject("event");
+        JSONArray items = list(owner, r.arg(1));
+        for (int i = 0; i < items.length(); i++)
+            if (items.getJSONObject(i).optString("id").equals(r.arg(2))) {
+                items.remove(i);
+                long now = System.currentTimeMillis() / 1000;
+                list(e, "deleted").put(new JSONObject().put("list", r.arg(1)).put("id", Integer.parseInt(r.arg(2))).put("at", now));
+                e.getJSONObject("event").put("updated_at", now);
+                return ok().put("message", "Deleted");
+            }
+        throw new Fail(404, "No item " + r.arg(2) + " in " + r.arg(1));
+    }
+
     private Raw contactPage(Req r) throws Exception {
         String name = r.exchange.getRequestHeaders().getFirst("pname");
         String html = "<html><body><h2>" + db.getJSONObject("company").optString("name") + "</h2><p>"
@@ -493,6 +523,14 @@ public class BackendServer {
         devices.put(r.body.getString("token_id"), new JSONObject().put("app_id", r.body.optString("app_id"))
                 .put("language", r.body.optString("language")).put("user_id", r.userId == null ? "" : r.userId));
         return ok().put("message", "Device registered");
+    }
+
+    /** A registered device, as the push sender reads it. */
+    private JSONObject device(String token) throws Exception {
+        JSONObject device = db.has("devices") ? db.getJSONObject("devices").optJSONObject(token) : null;
+        if (device == null)
+            throw new Fail(404, "Unknown device");
+        return ok().put("device", device);
     }
 
     // ---------------------------------------------------------------- participants
@@ -1200,6 +1238,18 @@ public class BackendServer {
         if (bytes == null)
             throw new Fail(404, "No such file");
         return new Raw(name.endsWith(".pdf") ? "application/pdf" : "image/jpeg", bytes);
+    }
+
+    /** One second of silence: 8 kHz, 8-bit mono PCM in a WAV container. */
+    private static byte[] wav() {
+        int rate = 8000;
+        ByteBuffer b = ByteBuffer.allocate(44 + rate).order(ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + rate).put("WAVEfmt ".getBytes(StandardCharsets.US_ASCII))
+                .putInt(16).putShort((short) 1).putShort((short) 1).putInt(rate).putInt(rate).putShort((short) 1).putShort((short) 8)
+                .put("data".getBytes(StandardCharsets.US_ASCII)).putInt(rate);
+        while (b.hasRemaining())
+            b.put((byte) 128);
+        return b.array();
     }
 
     /** A one-page PDF whose only text is the document's name. */
