@@ -46,7 +46,7 @@ public class CertificationsTest extends AppTestBase {
         LinearLayout fields = find(form, R.id.formContainer);
         View screen = form.getWindow().getDecorView();
 
-        // The code: typing searches the object catalogue, and the user picks one of the found keys.
+        // Typing searches the object catalogue; the user picks one of the keys found.
         AutoCompleteTextView key = fields.findViewWithTag("obj_key");
         key.setText("CANDLE");
         await("the keys found", () -> key.getAdapter().getCount() == 2);
@@ -139,14 +139,7 @@ public class CertificationsTest extends AppTestBase {
 
     private static CertificationActivity openForm() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < tiles.getAdapter().getItemCount() && !texts(tiles).contains("Offerings"); p++) {
-            tiles.scrollToPosition(p);
-            await("the tiles laid out", () -> true);
-        }
-        tapRow(tiles, "Offerings");
-        CertificationActivity form = next(dashboard, CertificationActivity.class);
+        CertificationActivity form = openTile(dashboard, "Offerings", CertificationActivity.class);
         LinearLayout fields = find(form, R.id.formContainer);
         // The form starts at today with the setup's default key, as the code fills it.
         await("the form", () -> fields.getChildCount() == 7

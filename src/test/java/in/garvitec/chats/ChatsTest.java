@@ -90,10 +90,7 @@ public class ChatsTest extends AppTestBase {
 
     private static ChannelsActivity openChannels() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        tapRow(tiles, "Chat");
-        ChannelsActivity channels = next(dashboard, ChannelsActivity.class);
+        ChannelsActivity channels = openTile(dashboard, "Chat", ChannelsActivity.class);
         assertTrue(texts(channels.getWindow().getDecorView()).startsWith("Chat\n"));
         return channels;
     }

@@ -7,8 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 import android.widget.ListView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import in.garvitec.AppTestBase;
 import in.garvitec.R;
 import in.garvitec.main.activity.DashboardActivity;
@@ -23,14 +21,7 @@ public class TwitterTest extends AppTestBase {
     @Test
     public void twitterTileShowsTheTweetsOfTheEventsHashtag() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < tiles.getAdapter().getItemCount() && !texts(tiles).contains("Tweets"); p++) {
-            tiles.scrollToPosition(p);
-            await("the tiles laid out", () -> true);
-        }
-        tapRow(tiles, "Tweets");
-        TwitterFeedActivity feed = next(dashboard, TwitterFeedActivity.class);
+        TwitterFeedActivity feed = openTile(dashboard, "Tweets", TwitterFeedActivity.class);
         ListView list = find(feed, R.id.listView);
         await("the tweets", () -> list.getAdapter().getCount() > 0 && list.getChildCount() > 0);
         String shown = texts(feed.getWindow().getDecorView());

@@ -14,8 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -54,7 +52,8 @@ public class ProfileTest extends AppTestBase {
         assertTrue(texts(screen), texts(screen).contains(points.getInt("total") + "\nTotal\n" + points.getInt("likes")
                 + "\nLikes\n" + points.getInt("comments") + "\nComments\n" + points.getInt("others") + "\nOther\n"));
         ImageView avatar = find(profile, R.id.userAvatar);
-        await("the avatar", () -> avatar.getDrawable() instanceof BitmapDrawable);
+        int avatarColor = ImageIO.read(new URL(me.getString("avatar"))).getRGB(0, 0);
+        await("the avatar", () -> shows(avatar, avatarColor));
 
         tapSection(screen, "Offerings");
         Intent section = started(profile);
@@ -67,7 +66,8 @@ public class ProfileTest extends AppTestBase {
         Dialog qr = ShadowDialog.getLatestDialog();
         assertTrue(qr.isShowing());
         ImageView code = qr.findViewById(R.id.imageView);
-        await("the QR code image", () -> code.getDrawable() instanceof BitmapDrawable);
+        int codeColor = ImageIO.read(new URL("http://127.0.0.1:" + PORT + "/" + me.getString("qrcode_url"))).getRGB(0, 0);
+        await("the QR code image", () -> shows(code, codeColor));
         qr.dismiss();
 
         find(profile, R.id.userFab).performClick();
@@ -103,8 +103,8 @@ public class ProfileTest extends AppTestBase {
             File photo = new File(edit.getCacheDir(), "new-avatar.png");
             ImageIO.write(new BufferedImage(48, 48, BufferedImage.TYPE_INT_RGB), "png", photo);
             shadowOf(edit).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-            await("the picked avatar", () -> ((ImageView) find(edit, R.id.avatar)).getDrawable() instanceof BitmapDrawable
-                    && find(edit, R.id.addAvatar).getTag() != null);
+            // A black photo, where the stored avatar is of one bright colour.
+            await("the picked avatar", () -> shows(find(edit, R.id.avatar), 0xFF000000));
 
             find(edit, R.id.buttonConfirm).performClick();
             await("the backend's answer", () -> texts(edit.getWindow().getDecorView()).contains("Profile updated"));
@@ -112,6 +112,7 @@ public class ProfileTest extends AppTestBase {
             JSONObject me = me();
             assertEquals("Alto", me.getString("job_title"));
             assertTrue(me.getString("avatar"), me.getString("avatar").contains("/uploads/"));
+            assertEquals(0xFF000000, ImageIO.read(new URL(me.getString("avatar"))).getRGB(2, 2));
 
             shadowOf(profile).receiveResult(editIntent, shadowOf(edit).getResultCode(), null);
             await("the profile showing the change", () -> texts(profile.getWindow().getDecorView()).contains("Anna Rossi\nAlto\n"));
@@ -123,16 +124,15 @@ public class ProfileTest extends AppTestBase {
 
     private static ProfileActivity openProfile() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        for (int p = 0; p < tiles.getAdapter().getItemCount() && !texts(tiles).contains("My profile"); p++) {
-            tiles.scrollToPosition(p);
-            await("the tiles laid out", () -> true);
-        }
-        tapRow(tiles, "My profile");
-        ProfileActivity profile = next(dashboard, ProfileActivity.class);
+        ProfileActivity profile = openTile(dashboard, "My profile", ProfileActivity.class);
         await("the profile's sections", () -> texts(profile.getWindow().getDecorView()).contains("Logout"));
         return profile;
+    }
+
+    /** Whether the view shows the backend's image (each is of one colour) rather than its placeholder. */
+    private static boolean shows(ImageView view, int color) {
+        return view.getDrawable() instanceof BitmapDrawable
+                && ((BitmapDrawable) view.getDrawable()).getBitmap().getPixel(2, 2) == color;
     }
 
     /** Taps the profile section row that shows the name. */
