@@ -41,7 +41,7 @@ public class ReadingsTest extends AppTestBase {
 
     /** The platform's player under Robolectric is a shadow: it is told the audio lasts a minute. */
     @Before
-    public void knowTheAudio() {
+    public void recordTheAudioAsked() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             asked.add(source);
             return new ShadowMediaPlayer.MediaInfo(60000, 0);
