@@ -7,6 +7,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.core.graphics.ColorUtils;
+import androidx.core.view.ViewCompat;
 
 import in.garvitec.R;
 import in.garvitec.TWRApplication;
@@ -37,6 +38,11 @@ public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditTe
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
+        style(this, context, attrs, defStyle);
+    }
+
+    /** Styles a text field of the app: used by this view and the auto-complete field. */
+    static void style(android.widget.TextView field, Context context, AttributeSet attrs, int defStyle) {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TWRTextView, defStyle, 0);
 
         String textColorName;
@@ -50,18 +56,18 @@ public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditTe
 
         Integer colorAccent = TWRApplication.getColorByName(context, "colorAccent");
         if (colorAccent != null) {
-            setSupportBackgroundTintList(ColorStateList.valueOf(colorAccent));
-            setHighlightColor(ColorUtils.setAlphaComponent(colorAccent, 100));
+            ViewCompat.setBackgroundTintList(field, ColorStateList.valueOf(colorAccent));
+            field.setHighlightColor(ColorUtils.setAlphaComponent(colorAccent, 100));
         }
 
         Integer textColor = TWRApplication.getColorByName(context, textColorName);
         if (textColor != null) {
-            setTextColor(textColor);
+            field.setTextColor(textColor);
             // Alpha 140 of 255 keeps the hint readable but clearly lighter than typed text.
-            setHintTextColor(ColorUtils.setAlphaComponent(textColor, 140));
+            field.setHintTextColor(ColorUtils.setAlphaComponent(textColor, 140));
         }
 
         String fontFamilyName = TWRApplication.getFontFamily(context);
-        setTypeface(Utils.loadFontInBaseOfSetup(context, getTypeface(), fontFamilyName, "regular"));
+        field.setTypeface(Utils.loadFontInBaseOfSetup(context, field.getTypeface(), fontFamilyName, "regular"));
     }
 }

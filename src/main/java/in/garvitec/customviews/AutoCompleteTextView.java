@@ -1,17 +1,9 @@
 package in.garvitec.customviews;
 
 import android.content.Context;
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
-import android.text.TextUtils;
 import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView;
-import androidx.core.graphics.ColorUtils;
-
-import in.garvitec.R;
-import in.garvitec.TWRApplication;
-import in.garvitec.util.Utils;
 
 /**
  * Auto-complete field styled like AppCompatEditText: accent tint, named text colour ("textColor"
@@ -38,30 +30,6 @@ public class AutoCompleteTextView extends AppCompatAutoCompleteTextView {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyle) {
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TWRTextView, defStyle, 0);
-
-        String textColorName;
-        try {
-            textColorName = a.getString(8);
-        } finally {
-            a.recycle();
-        }
-        if (TextUtils.isEmpty(textColorName))
-            textColorName = "textColor";
-
-        Integer colorAccent = TWRApplication.getColorByName(context, "colorAccent");
-        if (colorAccent != null) {
-            setSupportBackgroundTintList(ColorStateList.valueOf(colorAccent));
-            setHighlightColor(ColorUtils.setAlphaComponent(colorAccent, 100));
-        }
-
-        Integer textColor = TWRApplication.getColorByName(context, textColorName);
-        if (textColor != null) {
-            setTextColor(textColor);
-            setHintTextColor(ColorUtils.setAlphaComponent(textColor, 140));
-        }
-
-        String fontFamilyName = TWRApplication.getFontFamily(context);
-        setTypeface(Utils.loadFontInBaseOfSetup(context, getTypeface(), fontFamilyName, "regular"));
+        AppCompatEditText.style(this, context, attrs, defStyle);
     }
 }
