@@ -1103,7 +1103,7 @@ public class BackendServer {
         return ok().put("history", out);
     }
 
-    /** Stores (or, with an id, replaces) a certification entry; a PDF sent as data URI is kept. */
+    /** Stores (or, with an id, replaces) a certification entry; a file sent (a data URI, or Base64 named by pdf_name) is kept. */
     private JSONObject saveHistory(Req r) throws Exception {
         JSONObject p = requireUser(r.userId);
         JSONArray all = list(event(r.arg(0)), "history");
@@ -1115,7 +1115,7 @@ public class BackendServer {
         for (String key : new String[]{"date", "obj_key", "obj_label", "obj_option", "obj_amount", "checkbox"})
             if (r.body.has(key))
                 entry.put(key, r.body.get(key));
-        if (!r.body.optString("pdf").isEmpty()) // a data URI, or plain Base64 named by pdf_name
+        if (!r.body.optString("pdf").isEmpty())
             entry.put("pdf_url", saveUpload(r.body.getString("pdf"), r.body.optString("pdf_name", ".pdf").replaceAll(".*\\.", "")))
                     .put("pdf_thumb", base + "images/pdf-" + entry.getInt("id"));
         return ok().put("message", "Entry saved");
