@@ -22,8 +22,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
-import java.util.Arrays;
 import java.util.function.BooleanSupplier;
+import java.util.function.Predicate;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
@@ -221,8 +221,8 @@ public abstract class AppTestBase {
         }
     }
 
-    /** Taps the dashboard tile showing the name (scrolling the grid to it) and returns the intent it started. */
-    protected static Intent startedByTile(DashboardActivity dashboard, String name) {
+    /** The dashboard tile showing the name, scrolling the grid to it. */
+    protected static View tile(DashboardActivity dashboard, String name) {
         RecyclerView tiles = find(dashboard, R.id.recyclerView);
         await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
         for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
@@ -230,12 +230,16 @@ public abstract class AppTestBase {
             shadowOf(Looper.getMainLooper()).idle();
             RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(i);
             if (holder != null && ("\n" + texts(holder.itemView)).contains("\n" + name + "\n")) {
-                holder.itemView.performClick();
-                return started(dashboard);
+                return holder.itemView;
             }
         }
-        fail("no tile " + name);
-        return null;
+        throw new AssertionError("no tile " + name);
+    }
+
+    /** Taps the dashboard tile showing the name and returns the intent it started. */
+    protected static Intent startedByTile(DashboardActivity dashboard, String name) {
+        tile(dashboard, name).performClick();
+        return started(dashboard);
     }
 
     /** Taps the dashboard tile named so (scrolling the grid to it) and starts the screen it opens. */
@@ -259,28 +263,49 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Taps the visible view showing exactly the text (or its nearest clickable parent); false if none. */
-    protected static boolean tapText(View root, String text) {
+    /** The first view below the root that passes the test. */
+    protected static View findView(View root, Predicate<View> test) {
+        if (test.test(root)) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View found = findView(((ViewGroup) root).getChildAt(i), test);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The shown view whose text is exactly this. */
+    protected static TextView byText(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) {
-            return false;
+            return null;
         }
         if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
-            View target = root;
-            while (!target.isClickable() && target.getParent() instanceof View) {
-                target = (View) target.getParent();
-            }
-            target.performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            return true;
+            return (TextView) root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                if (tapText(((ViewGroup) root).getChildAt(i), text)) {
-                    return true;
-                }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            TextView found = byText(((ViewGroup) root).getChildAt(i), text);
+            if (found != null) {
+                return found;
             }
         }
-        return false;
+        return null;
+    }
+
+    /** Taps the visible view showing exactly the text (or its nearest clickable parent); false if none. */
+    protected static boolean tapText(View root, String text) {
+        View target = byText(root, text);
+        if (target == null) {
+            return false;
+        }
+        while (!target.isClickable() && target.getParent() instanceof View) {
+            target = (View) target.getParent();
+        }
+        target.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return true;
     }
 
     /** As on a device, the public Downloads folder lies in the external storage (FileProvider's external-path). */
@@ -299,21 +324,9 @@ public abstract class AppTestBase {
             Point point = ready[0].getProjection().toScreenLocation(new LatLng(latitude, longitude));
             map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y - 10, 0));
             map.getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y - 10, 0));
-            return (window[0] = clickable(map.getView())) != null;
+            return (window[0] = findView(map.getView(), View::hasOnClickListeners)) != null;
         });
         return window[0];
     }
 
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = clickable(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 }

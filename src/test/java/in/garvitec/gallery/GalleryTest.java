@@ -23,9 +23,7 @@ import in.garvitec.customviews.TouchImageView;
 import in.garvitec.gallery.activity.GalleryActivity;
 import in.garvitec.gallery.activity.GalleryDetailActivity;
 import in.garvitec.gallery.activity.GalleryZoomableActivity;
-import in.garvitec.main.activity.DashboardActivity;
 
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.Test;
@@ -121,21 +119,7 @@ public class GalleryTest extends AppTestBase {
     }
 
     private static GalleryActivity openGallery(String community) {
-        DashboardActivity dashboard = openDashboard(community, "anna", "anna2025");
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        View[] tile = new View[1];
-        await("the Gallery tile", () -> {
-            for (int i = 0; i < tiles.getChildCount(); i++) {
-                if (Arrays.asList(texts(tiles.getChildAt(i)).split("\n")).contains("Gallery")) {
-                    tile[0] = tiles.getChildAt(i);
-                    return true;
-                }
-            }
-            tiles.scrollBy(0, tiles.getHeight() / 2);
-            return false;
-        });
-        tile[0].performClick();
-        return next(dashboard, GalleryActivity.class);
+        return openTile(openDashboard(community, "anna", "anna2025"), "Gallery", GalleryActivity.class);
     }
 
     /** The first photo of the sanctuary, liked by anna, with her comment. */

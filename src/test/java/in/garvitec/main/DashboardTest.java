@@ -2,7 +2,6 @@ package in.garvitec.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static in.garvitec.favourites.FavouritesTest.openFavourites;
@@ -64,12 +63,6 @@ public class DashboardTest extends AppTestBase {
         return names;
     }
 
-    /** The tile showing the name, scrolled into view; null when the dashboard has none. */
-    static View tile(Activity dashboard, String name) {
-        int position = tileNames(dashboard).indexOf(name);
-        return position < 0 ? null : tileAt(dashboard, position);
-    }
-
     private static String text(View parent, int id) {
         return ((TextView) parent.findViewById(id)).getText().toString();
     }
@@ -124,7 +117,7 @@ public class DashboardTest extends AppTestBase {
     @Test
     public void pullToRefreshFetchesSetupAndEventAndDropsWhatTheBackendDeleted() throws Exception {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        assertNotNull(tile(dashboard, "Candles"));
+        assertTrue(tileNames(dashboard).contains("Candles"));
         assertEquals(200, backOfficeDelete("102/tiles/10239"));
         assertEquals(200, backOfficeDelete("102/products/102132"));
 
@@ -147,7 +140,7 @@ public class DashboardTest extends AppTestBase {
         listener.setAccessible(true);
         ((SwipeRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh();
         await("the refreshed dashboard", () -> texts(dashboard.getWindow().getDecorView()).contains("Dashboard updated"));
-        assertNull(tile(dashboard, "Candles"));
+        assertFalse(tileNames(dashboard).contains("Candles"));
         tile(dashboard, "Shop").performClick();
         ProductsActivity shop = next(dashboard, ProductsActivity.class);
         await("the products", () -> texts(shop.getWindow().getDecorView()).contains("Parish calendar"));

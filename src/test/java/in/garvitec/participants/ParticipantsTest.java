@@ -28,7 +28,6 @@ import in.garvitec.participants.activity.PhotosActivity;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
-import java.util.Arrays;
 
 import ja.burhanrashid52.photoeditor.PhotoEditorView;
 
@@ -150,20 +149,7 @@ public class ParticipantsTest extends AppTestBase {
 
     /** Scrolls the dashboard's tiles to the one named so, taps it and starts the screen it opens. */
     private static <T extends Activity> ActivityController<T> tapTile(DashboardActivity dashboard, String name, Class<T> expected) {
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        View[] tile = new View[1];
-        await("the tile " + name, () -> {
-            for (int i = 0; i < tiles.getChildCount(); i++) {
-                if (Arrays.asList(texts(tiles.getChildAt(i)).split("\n")).contains(name)) {
-                    tile[0] = tiles.getChildAt(i);
-                    return true;
-                }
-            }
-            tiles.scrollBy(0, tiles.getHeight() / 2);
-            return false;
-        });
-        tile[0].performClick();
-        Intent intent = started(dashboard);
+        Intent intent = startedByTile(dashboard, name);
         assertEquals(expected.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(expected, intent).setup();
     }

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -33,8 +32,7 @@ public class PollsTest extends ScreenTestBase {
 
     static PollsActivity openPolls() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
-        openTile(dashboard, "Polls");
-        return next(dashboard, PollsActivity.class);
+        return openTile(dashboard, "Polls", PollsActivity.class);
     }
 
     static PollDetailActivity openPoll(PollsActivity polls, String title, String firstReply) {

@@ -30,8 +30,7 @@ public class PostersTest extends ScreenTestBase {
 
     static PosterDetailActivity openPoster(String title) {
         DashboardActivity dashboard = openDashboard("San Marco Parish", null, null);
-        openTile(dashboard, "Posters");
-        PostersActivity posters = next(dashboard, PostersActivity.class);
+        PostersActivity posters = openTile(dashboard, "Posters", PostersActivity.class);
         RecyclerView list = find(posters, R.id.recyclerView);
         await("the posters", () -> list.getChildCount() == 2);
         String shown = texts(list);

@@ -22,8 +22,7 @@ public class ProductsTest extends ScreenTestBase {
     @Test
     public void listLeadsToAProductsDetail() {
         DashboardActivity dashboard = openDashboard("San Marco Parish", null, null);
-        openTile(dashboard, "Shop");
-        ProductsActivity products = next(dashboard, ProductsActivity.class);
+        ProductsActivity products = openTile(dashboard, "Shop", ProductsActivity.class);
         assertTrue(screen(products), screen(products).contains("Shop"));
         RecyclerView cards = find(products, R.id.discreteScrollView);
         await("the products", () -> cards.getChildCount() > 0);

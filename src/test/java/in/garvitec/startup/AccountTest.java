@@ -5,18 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -171,43 +168,14 @@ public class AccountTest extends AppTestBase {
     }
 
     private static TextView wallBadge(DashboardActivity dashboard) {
-        RecyclerView tiles = find(dashboard, R.id.recyclerView);
-        await("the tiles", () -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 0);
-        for (int i = 0; i < tiles.getAdapter().getItemCount(); i++) {
-            tiles.scrollToPosition(i);
-            shadowOf(Looper.getMainLooper()).idle();
-            RecyclerView.ViewHolder holder = tiles.findViewHolderForAdapterPosition(i);
-            if (holder != null && ("\n" + texts(holder.itemView)).contains("\nWall\n")) {
-                return holder.itemView.findViewById(R.id.badge);
-            }
-        }
-        throw new AssertionError("no Wall tile");
+        return tile(dashboard, "Wall").findViewById(R.id.badge);
     }
 
     /** The form's field whose hint is the label. */
     private static TextInputLayout layout(ViewGroup fields, String label) {
-        for (int i = 0; i < fields.getChildCount(); i++) {
-            TextInputLayout found = layoutIn(fields.getChildAt(i), label);
-            if (found != null) {
-                return found;
-            }
-        }
-        throw new AssertionError("no field " + label);
-    }
-
-    private static TextInputLayout layoutIn(View view, String label) {
-        if (view instanceof TextInputLayout && label.contentEquals(((TextInputLayout) view).getHint())) {
-            return (TextInputLayout) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextInputLayout found = layoutIn(((ViewGroup) view).getChildAt(i), label);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        View found = findView(fields, v -> v instanceof TextInputLayout && label.contentEquals(((TextInputLayout) v).getHint()));
+        assertNotNull("no field " + label, found);
+        return (TextInputLayout) found;
     }
 
     private static void type(ViewGroup fields, String label, String value) {

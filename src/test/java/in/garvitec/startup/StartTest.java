@@ -224,19 +224,4 @@ public class StartTest extends AppTestBase {
     private static WebView findWebView(View root) {
         return (WebView) findView(root, v -> v instanceof WebView);
     }
-
-    private static View findView(View root, java.util.function.Predicate<View> test) {
-        if (test.test(root)) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = findView(((ViewGroup) root).getChildAt(i), test);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

@@ -15,7 +15,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Shows the page at BUNDLE_URL, sending the optional BUNDLE_HEADER_KEY/BUNDLE_HEADER_VALUE header.
+ * Shows the page at BUNDLE_URL under the optional TITLE, sending the optional
+ * BUNDLE_HEADER_KEY/BUNDLE_HEADER_VALUE header.
  * Links open inside the view, and back walks its history first.
  */
 public class WebViewFragment extends TWRFragment {
@@ -30,13 +31,22 @@ public class WebViewFragment extends TWRFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+
+        String title = args.getString("TITLE");
+        if (!TextUtils.isEmpty(title)) {
+            setToolbarTitle(title);
+        }
         mActivity.setDisplayHomeAsUpEnabled();
 
         mWebView = view.findViewById(R.id.webView);
         mWebView.getSettings().setJavaScriptEnabled(true);
         mWebView.setWebViewClient(new WebViewClient());
+        load(mWebView, args);
+    }
 
-        Bundle args = getArguments() == null ? new Bundle() : getArguments();
+    /** Loads BUNDLE_URL with the optional header. */
+    protected void load(TWRWebView webView, Bundle args) {
         String url = args.getString("BUNDLE_URL", "");
         String headerKey = args.getString("BUNDLE_HEADER_KEY");
 
@@ -44,7 +54,7 @@ public class WebViewFragment extends TWRFragment {
         if (!TextUtils.isEmpty(headerKey)) {
             headers.put(headerKey, args.getString("BUNDLE_HEADER_VALUE", ""));
         }
-        mWebView.loadUrl(url, headers);
+        webView.loadUrl(url, headers);
     }
 
     /**
