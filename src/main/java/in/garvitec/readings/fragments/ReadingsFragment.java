@@ -188,7 +188,7 @@ public class ReadingsFragment extends TWRFragment implements ReadingsContract.Vi
                 getString(R.string.downloading_data));
         // If the accent color is missing or cannot be parsed, the dialog keeps its default color.
         try {
-            builder.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getName()));
+            builder.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getColor()));
         } catch (Exception ignored) {}
         twrDialog = builder.show();
     }

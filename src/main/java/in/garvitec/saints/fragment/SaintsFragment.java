@@ -175,7 +175,7 @@ public class SaintsFragment extends TWRFragment implements SaintsContract.View {
 		try {
 			// If the accent colour is missing or fails to parse, the dialog keeps its default
 			// widget colour.
-			builder.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getName()));
+			builder.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getColor()));
 		}catch (Exception e){}
 
 		twrDialog = builder.show();

@@ -61,7 +61,7 @@ public class LoginActivity extends TWRActivity implements Closure, LoginInterfac
     private void showProgressDialog() {
         MaterialDialog.Builder dialog = Utils.createProgressDialog(this, null, getString(R.string.downloading_data));
         try {
-            dialog.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getName()));
+            dialog.widgetColor(Color.parseColor(mSetup.getColorByName("colorAccent").getColor()));
         } catch (Exception e) {
         }
         mMaterialDialog = dialog
