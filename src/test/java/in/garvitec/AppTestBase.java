@@ -40,6 +40,7 @@ import in.garvitec.startup.activity.SplashActivity;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -48,20 +49,26 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-/** Starts the backend replacement once, grants the app's permissions, and walks screens as a user would. */
+/**
+ * Starts the backend replacement afresh for each test class (so no class depends on what another changed there),
+ * grants the app's permissions, and walks screens as a user would.
+ */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
 
     protected static final int PORT = 8089;
     private static BackendServer server;
 
-    @Before
-    public void startBackendAndGrant() throws Exception {
-        synchronized (AppTestBase.class) {
-            if (server == null) {
-                server = BackendServer.start(PORT);
-            }
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        if (server != null) {
+            server.stop();
         }
+        server = BackendServer.start(PORT);
+    }
+
+    @Before
+    public void grant() {
         ShadowLog.stream = System.out;
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE,

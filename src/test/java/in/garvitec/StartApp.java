@@ -15,6 +15,7 @@ import in.garvitec.startup.activity.SplashActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -27,6 +28,7 @@ public class StartApp extends AppTestBase {
 
     @Test
     public void start() throws Exception {
+        ShadowLog.stream = null;
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         show("splash", splash);
         MultiEventActivity communities = next(splash, MultiEventActivity.class);
