@@ -101,7 +101,7 @@ public class DashboardTest extends AppTestBase {
         assertEquals("2", text(notifications, R.id.badge));
 
         // Supporters asks for company Choir (Anna's); Buildings unlocks only near Bergamo's sanctuary.
-        assertFalse(shown(tile(dashboard, "Supporters"), R.id.lockedContainer));
+        await("Supporters open to Anna's company", () -> !shown(tile(dashboard, "Supporters"), R.id.lockedContainer));
         assertTrue(shown(tile(dashboard, "Buildings"), R.id.lockedContainer));
     }
 

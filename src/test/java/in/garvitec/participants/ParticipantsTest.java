@@ -121,7 +121,7 @@ public class ParticipantsTest extends AppTestBase {
         send.performClick();
         assertFalse(send.isEnabled());
         await("the backend's refusal", () -> texts(create.getWindow().getDecorView()).contains("Please log in first"));
-        assertTrue(send.isEnabled());
+        await("Next enabled again", send::isEnabled);
         assertFalse(create.isFinishing());
     }
 
