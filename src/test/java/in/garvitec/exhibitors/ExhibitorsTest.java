@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.garvitec.AppTestBase;
 import in.garvitec.R;
+import in.garvitec.customviews.TouchImageView;
 import in.garvitec.exhibitors.activity.ExhibitorDetailActivity;
 import in.garvitec.exhibitors.activity.ExhibitorsActivity;
 
@@ -65,6 +66,7 @@ public class ExhibitorsTest extends AppTestBase {
         await("the stand map dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog map = ShadowDialog.getLatestDialog();
         ImageView image = map.findViewById(R.id.imageView);
+        assertTrue(image instanceof TouchImageView);
         await("the stand map image", () -> image.getDrawable() instanceof BitmapDrawable);
 
         // the catalogue: downloaded, then handed to a PDF viewer

@@ -40,6 +40,7 @@ public class GalleryTest extends AppTestBase {
         await("two days with three photos", () -> list.getChildCount() == 5);
         assertEquals("06 gennaio", texts(list.getChildAt(0)).trim());
         assertEquals("25 dicembre", texts(list.getChildAt(3)).trim());
+        assertEquals(120 * gallery.getResources().getDisplayMetrics().density, list.getChildAt(4).getHeight(), 1);
 
         list.getChildAt(4).performClick();
         GalleryDetailActivity detail = next(gallery, GalleryDetailActivity.class);

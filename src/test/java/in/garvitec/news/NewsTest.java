@@ -46,13 +46,16 @@ public class NewsTest extends AppTestBase {
     public void eachNewsTileListsItsOwnTypeWithTheUsersLikes() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
         for (String[] tile : TILES) {
-            String shown = texts(find(openList(dashboard, tile[0]), R.id.emptyRecyclerView));
+            RecyclerView list = find(openList(dashboard, tile[0]), R.id.emptyRecyclerView);
+            String shown = texts(list);
             for (String[] other : TILES) {
                 assertEquals(shown, other == tile, shown.contains(other[1]));
             }
             if (tile[0].equals("Parish news")) {
                 // Anna likes this item at the backend: her list marks it with the full heart.
                 assertTrue(shown, shown.contains(likes(dashboard, true, 1)));
+                // Over the row's image the title takes the setup's light text colour.
+                assertEquals(0xFFFEFEFE, ((TextView) list.findViewById(R.id.title)).getCurrentTextColor());
             }
         }
     }
