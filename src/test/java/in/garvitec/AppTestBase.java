@@ -243,8 +243,9 @@ public abstract class AppTestBase {
         throw new AssertionError("no tile " + name);
     }
 
-    /** Taps the dashboard tile showing the name and returns the intent it started. */
+    /** Taps the dashboard tile showing the name, once it is unlocked, and returns the intent it started. */
     protected static Intent startedByTile(DashboardActivity dashboard, String name) {
+        await(name + " unlocked", () -> tile(dashboard, name).findViewById(R.id.lockedContainer).getVisibility() != View.VISIBLE);
         tile(dashboard, name).performClick();
         return started(dashboard);
     }

@@ -24,6 +24,8 @@ import java.nio.charset.StandardCharsets;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class ChatsTest extends AppTestBase {
@@ -52,7 +54,9 @@ public class ChatsTest extends AppTestBase {
         ChannelsActivity channels = openChannels();
         RecyclerView list = find(channels, R.id.recyclerView);
         tapRow(list, "Choir");
-        ChannelDetailActivity channel = next(channels, ChannelDetailActivity.class);
+        ActivityController<ChannelDetailActivity> choir =
+                Robolectric.buildActivity(ChannelDetailActivity.class, started(channels)).setup();
+        ChannelDetailActivity channel = choir.get();
         RecyclerView messages = find(channel, R.id.recyclerView);
         await("the channel's history", () -> texts(messages).contains("Marco Bianchi"));
         assertTrue(texts(channel.getWindow().getDecorView()).startsWith("Choir\n"));
@@ -75,17 +79,29 @@ public class ChatsTest extends AppTestBase {
         assertEquals("", box.getText().toString());
 
         // Marco writes in the channel: the backend tells the channel's room over socket.io.
+        marcoWrites(102802, "Rehearsal moved to 20:00");
+        await("Marco's message", () -> texts(messages).contains("Marco Bianchi\nRehearsal moved to 20:00"));
+
+        // Back to the list and into the other channel: its own history, and its own live messages.
+        choir.pause().stop().destroy();
+        tapRow(list, "Parish Council");
+        RecyclerView council = find(next(channels, ChannelDetailActivity.class), R.id.recyclerView);
+        await("the other channel's history", () -> texts(council).contains("I will be there."));
+        marcoWrites(102801, "Agenda is on the notice board");
+        await("Marco's message there", () -> texts(council).contains("Marco Bianchi\nAgenda is on the notice board"));
+    }
+
+    private static void marcoWrites(int channel, String message) throws Exception {
         HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:" + PORT
-                + "/events/102/chat/channels/102802/messages/new?lang=it").openConnection();
+                + "/events/102/chat/channels/" + channel + "/messages/new?lang=it").openConnection();
         post.setRequestMethod("POST");
         post.setDoOutput(true);
         post.setRequestProperty("Content-Type", "application/json");
         post.setRequestProperty("USER-ID", "2");
         try (OutputStream out = post.getOutputStream()) {
-            out.write("{\"message\":\"Rehearsal moved to 20:00\"}".getBytes(StandardCharsets.UTF_8));
+            out.write(new JSONObject().put("message", message).toString().getBytes(StandardCharsets.UTF_8));
         }
         assertEquals(200, post.getResponseCode());
-        await("Marco's message", () -> texts(messages).contains("Marco Bianchi\nRehearsal moved to 20:00"));
     }
 
     private static ChannelsActivity openChannels() {

@@ -100,15 +100,24 @@ public class DashboardTest extends AppTestBase {
         assertTrue(shown(notifications, R.id.badge));
         assertEquals("2", text(notifications, R.id.badge));
 
-        // Supporters asks for company Choir (Anna's); Buildings unlocks only near Bergamo's sanctuary.
+        // The bar shows the community's name alone, in the setup's light text colour.
+        assertEquals("Santa Maria Sanctuary\n", texts(find(dashboard, R.id.appToolbar)));
+        assertEquals(0xFFFEFEFE, ((TextView) find(dashboard, R.id.toolbarTitle)).getCurrentTextColor());
+
+        // Supporters asks for company Choir (Anna's); Buildings unlocks only near Bergamo's sanctuary,
+        // and does not open while locked.
         await("Supporters open to Anna's company", () -> !shown(tile(dashboard, "Supporters"), R.id.lockedContainer));
         assertTrue(shown(tile(dashboard, "Buildings"), R.id.lockedContainer));
+        tile(dashboard, "Buildings").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
     }
 
     @Test
     public void rulesLockTilesForAGuestAndTheDeviceNearTheParishUnlocksItsGeofence() {
         DashboardActivity dashboard = openDashboard("San Marco Parish", null, null);
-        assertTrue(shown(tile(dashboard, "Supporters"), R.id.lockedContainer));
+        // Here Supporters is hidden unless its rule is met: a guest is not shown it.
+        assertFalse(tileNames(dashboard).contains("Supporters"));
         // The device stands in Milan, within the parish's 1.5 km.
         await("Buildings unlocked", () -> !shown(tile(dashboard, "Buildings"), R.id.lockedContainer));
         assertFalse(shown(tile(dashboard, "Books"), R.id.lockedContainer));
@@ -187,13 +196,14 @@ public class DashboardTest extends AppTestBase {
         tapRow(find(favourites, R.id.recyclerView), "San Marco Parish");
         DashboardActivity dashboard = next(favourites, DashboardActivity.class);
         List<String> names = tileNames(dashboard);
+        // Anna's company meets the rule of the hidden Supporters tile.
+        assertTrue(names.contains("Supporters"));
         for (String name : names.subList(1, names.size())) {
             if (name.equals("Rate the app") || name.equals("Logout") || name.equals("Parish website")) {
                 continue;
             }
             assertTrue(name, screens.containsKey(name));
-            tile(dashboard, name).performClick();
-            Intent intent = started(dashboard);
+            Intent intent = startedByTile(dashboard, name);
             assertEquals(name, screens.get(name), intent.getComponent().getClassName());
             Robolectric.buildActivity(classOf(screens.get(name)), intent).setup();
             shadowOf(Looper.getMainLooper()).idle();

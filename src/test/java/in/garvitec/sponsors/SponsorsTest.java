@@ -2,6 +2,7 @@ package in.garvitec.sponsors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static in.garvitec.favourites.FavouritesTest.openFavourites;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -11,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import in.garvitec.AppTestBase;
 import in.garvitec.R;
+import in.garvitec.favourites.activity.FavouritesActivity;
+import in.garvitec.main.activity.DashboardActivity;
 import in.garvitec.sponsors.activity.SponsorsActivity;
 
 import org.junit.Test;
@@ -19,8 +22,10 @@ public class SponsorsTest extends AppTestBase {
 
     @Test
     public void sponsorsAreGroupedByLevelAndASponsorOpensItsWebsite() {
-        SponsorsActivity sponsors = openTile(openDashboard("San Marco Parish", "anna", "anna2025"), "Supporters",
-                SponsorsActivity.class);
+        // Supporters of San Marco shows to a Choir member: Anna, switched there through her favourites.
+        FavouritesActivity favourites = openFavourites(openDashboard("Santa Maria Sanctuary", "anna", "anna2025"));
+        tapRow(find(favourites, R.id.recyclerView), "San Marco Parish");
+        SponsorsActivity sponsors = openTile(next(favourites, DashboardActivity.class), "Supporters", SponsorsActivity.class);
         RecyclerView groups = find(sponsors, R.id.recyclerView);
         await("two groups", () -> groups.getChildCount() == 2);
         // the highest level first, each group under its label

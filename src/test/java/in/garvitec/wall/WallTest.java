@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -13,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.tapadoo.alerter.Alert;
 
 import in.garvitec.AppTestBase;
 import in.garvitec.R;
@@ -61,6 +63,9 @@ public class WallTest extends AppTestBase {
         dialog.getInputEditText().setText("   ");
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         await("the backend's refusal", () -> texts(wall.getWindow().getDecorView()).contains("Write something first"));
+        // SessionManager hands a reply refused under meta.code to the error path: the red banner.
+        View alert = findView(wall.getWindow().getDecorView(), v -> v instanceof Alert);
+        assertEquals(wall.getColor(R.color.twr_material_red_900), ((ColorDrawable) alert.getBackground()).getColor());
     }
 
     @Test

@@ -255,9 +255,8 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
         // Prepare tiles
         mTiles.clear();
         if (setup != null) {
-            // Copies the tile references in stored order, not the position sort used by
-            // filterTilesInBaseOfVisibility.
-            ArrayList<Tile> copy = new ArrayList<>(setup.getTiles());
+            // The visible tiles in position order; a hidden rule tile only when it is unlocked.
+            ArrayList<Tile> copy = filterTilesInBaseOfVisibility(setup);
             mTiles.addAll(copy);
             mAdapter.notifyDataSetChanged();
             removeLoader();
@@ -389,6 +388,7 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
         String condition = (String) v.getTag(R.id.tag_condition);
         // Unboxed directly; a missing tag would throw here.
         boolean isLocked = (boolean) v.getTag(R.id.tag_locked);
+        if (isLocked) return;
 
         // Get the class we need to open and the bundle to pass to it
         Class context = Utils.getClassFromTile(tile.getFeature(), mEvent, title);

@@ -18,8 +18,8 @@ import java.net.URISyntaxException;
 import org.json.JSONObject;
 
 /**
- * Process-wide singleton that owns one socket.io connection and forwards its events to the channel
- * presenter. Its state is static, so it outlives any single screen.
+ * Manager of the latest opened channel: it owns one socket.io connection and forwards its events to
+ * that channel's presenter. Its state is static, so it outlives any single screen.
  */
 public class ChatManager {
 
@@ -39,8 +39,8 @@ public class ChatManager {
     }
 
     /**
-     * The presenter is only checked for null. Later calls keep the presenter and user from the
-     * first call.
+     * The presenter is only checked for null. A call with another presenter (another opened
+     * channel) gets a manager of its own, and the user of the latest call is kept.
      */
     public static ChatManager getInstance(ChannelViewPresenter presenter, Participant mUser) {
 
@@ -48,12 +48,11 @@ public class ChatManager {
             throw new IllegalStateException("View must implement ChatsInterface.");
         }
 
-        if (mInstance == null) {
+        if (mInstance == null || mPresenter != presenter) {
             mInstance = new ChatManager(presenter);
         }
 
-        if (ChatManager.mUser == null)
-            ChatManager.mUser = mUser;
+        ChatManager.mUser = mUser;
 
         return mInstance;
 

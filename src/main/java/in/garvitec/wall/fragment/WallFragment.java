@@ -377,7 +377,7 @@ public class WallFragment extends TWRFragment implements Closure, OnLikeListener
       if (!(obj instanceof JSONObject)) return;
       JSONObject json = (JSONObject) obj;
       try {
-        int code = json.optJSONObject("meta").optInt("meta", 200);
+        int code = json.optJSONObject("meta").optInt("code", 200);
         // Success shows the message and reloads from page 1. Any other code shows the message as
         // an error.
         if (code == 200) {
