@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
+import android.graphics.drawable.LayerDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -99,6 +101,11 @@ public class DashboardTest extends AppTestBase {
         View notifications = tile(dashboard, "Notifications");
         assertTrue(shown(notifications, R.id.badge));
         assertEquals("2", text(notifications, R.id.badge));
+        // A light number on the red circle.
+        TextView badge = notifications.findViewById(R.id.badge);
+        assertEquals(0xFFFEFEFE, badge.getCurrentTextColor());
+        assertEquals(0xFFB71C1C, ((GradientDrawable) ((LayerDrawable) badge.getBackground())
+                .findDrawableByLayerId(R.id.badgeBackground)).getColor().getDefaultColor());
 
         // The bar shows the community's name alone, in the setup's light text colour.
         assertEquals("Santa Maria Sanctuary\n", texts(find(dashboard, R.id.appToolbar)));
