@@ -92,8 +92,17 @@ public class Realm implements Closeable {
         inTransaction = false;
     }
 
+    /** Ends the transaction; as each store operation applies at once, what it changed stays. */
+    public void cancelTransaction() {
+        inTransaction = false;
+    }
+
     public boolean isInTransaction() {
         return inTransaction;
+    }
+
+    public boolean isClosed() {
+        return openCount == 0;
     }
 
     public <E extends RealmModel> RealmQuery<E> where(Class<E> clazz) {
@@ -124,6 +133,20 @@ public class Realm implements Closeable {
             stored.add(RealmStore.copyOrUpdate(object, copied));
         }
         return stored;
+    }
+
+    /** Detached copies, with the objects they link to: later changes to either side don't reach the other. */
+    public <E extends RealmModel> E copyFromRealm(E object) {
+        return RealmStore.copyOut(object, new IdentityHashMap<>());
+    }
+
+    public <E extends RealmModel> List<E> copyFromRealm(Iterable<E> objects) {
+        List<E> copies = new ArrayList<>();
+        IdentityHashMap<Object, Object> copied = new IdentityHashMap<>();
+        for (E object : objects) {
+            copies.add(RealmStore.copyOut(object, copied));
+        }
+        return copies;
     }
 
     public void deleteAll() {

@@ -85,6 +85,41 @@ final class RealmStore {
         return (E) target;
     }
 
+    /** An unmanaged copy of a stored object and of the objects it links to; only stored objects can be copied. */
+    static synchronized <E> E copyOut(E object, Map<Object, Object> copied) {
+        if (!(object instanceof RealmObject) || ((RealmObject) object).realmState != RealmObject.MANAGED) {
+            throw new IllegalArgumentException("Only valid managed objects can be copied from Realm.");
+        }
+        return copyLinked(object, copied);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <E> E copyLinked(E object, Map<Object, Object> copied) {
+        if (copied.containsKey(object)) {
+            return (E) copied.get(object);
+        }
+        try {
+            RealmObject copy = (RealmObject) object.getClass().getDeclaredConstructor().newInstance();
+            copied.put(object, copy);
+            for (Field field : fields(object.getClass())) {
+                Object value = field.get(object);
+                if (value instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object element : (RealmList<?>) value) {
+                        list.add(element instanceof RealmObject ? copyLinked(element, copied) : element);
+                    }
+                    value = list;
+                } else if (value instanceof RealmObject) {
+                    value = copyLinked(value, copied);
+                }
+                field.set(copy, value);
+            }
+            return (E) copy;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalArgumentException("Cannot copy " + object.getClass().getName(), e);
+        }
+    }
+
     /** Deletes the objects from the store and drops the links other stored objects have to them. */
     static synchronized void delete(Collection<?> objects) {
         IdentityHashMap<Object, Boolean> deleted = new IdentityHashMap<>();
