@@ -2,6 +2,7 @@ package in.garvitec.buildings.activity;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -81,7 +82,7 @@ public class BuildingsActivity extends TWRActivity implements BuildingsInterface
                 .sort("name", Sort.ASCENDING);
 
         mBuildings.clear();
-        mBuildings.addAll(buildings);
+        mBuildings.addAll(realm.copyFromRealm(buildings));
 
         realm.close();
     }
@@ -112,6 +113,7 @@ public class BuildingsActivity extends TWRActivity implements BuildingsInterface
                         new LatLng(building.realmGet$latitude(), building.realmGet$longitude()), 16));
             }
         } catch (Exception e) {
+            Log.e("BuildingsActivity", "Could not place building markers", e);
         }
     }
 
