@@ -385,6 +385,9 @@ public class CertificationFragment extends TWRFragment implements Closure, View.
         try {
             Runnable mRunnable2 = () -> {
                 View v = getView();
+                if (v == null) {
+                    return;
+                }
                 AutoCompleteTextView ac_tx_view = v.findViewWithTag("obj_key");
                 String dKey = getString(R.string.CERTIFICATION_default_obj_key);
                 if (Utils.getEventIdFromShared(mActivity) == 28 && "inparrocchia".equalsIgnoreCase("hdi")) {
@@ -538,9 +541,9 @@ public class CertificationFragment extends TWRFragment implements Closure, View.
                     if (mCertification != null && mCertification.obj_key.equalsIgnoreCase(obj.key)) {
                         mCustomObject = obj;
                     }
-                    mFirstEdit = false;
                 }
             }
+            mFirstEdit = false;
             ArrayAdapter<String> adapter = new ArrayAdapter<>(mActivity, android.R.layout.simple_dropdown_item_1line, mKeyList);
             // An empty result attaches no adapter, so the key field keeps its previous
             // suggestions.
