@@ -36,6 +36,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 public class CertificationsTest extends AppTestBase {
@@ -135,6 +136,16 @@ public class CertificationsTest extends AppTestBase {
         confirm.getActionButton(DialogAction.POSITIVE).performClick();
         await("the backend's answer", () -> texts(screen).contains("Entry deleted"));
         await("the emptied group", () -> texts(list).contains("0\nCANDLE-S") && !texts(list).contains("Amount"));
+    }
+
+    @Test
+    public void historyLeftBeforeItsDataLoadsFetchesItOnReturn() {
+        CertificationActivity form = openForm();
+        find(form, R.id.buttonShowHistory).performClick();
+        ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class, started(form)).setup();
+        controller.pause().resume();
+        RecyclerView list = find(controller.get(), R.id.asyncExpandableListView);
+        await("the groups", () -> texts(list).contains("2\nCANDLE-S"));
     }
 
     private static CertificationActivity openForm() {

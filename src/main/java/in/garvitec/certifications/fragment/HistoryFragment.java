@@ -56,11 +56,12 @@ public class HistoryFragment extends TWRFragment implements Closure,
         HistoryClickListener,
         AsyncExpandableListViewCallbacks<String, ParticipantCertification> {
     /**
-     * Only the most recently posted runnable is kept in mRunnable. onPause and onStop remove just
-     * that one.
+     * Only the most recently posted runnable is kept in mRunnable. onPause and onStop remove every
+     * runnable posted to mHandler.
      */
     private Handler mHandler = new Handler();
     private Runnable mRunnable = null;
+    private boolean mReloadOnResume = false;
 
     /*
      * Request
@@ -122,9 +123,7 @@ public class HistoryFragment extends TWRFragment implements Closure,
      */
     @Override
     public void onStop() {
-        if (mRunnable != null) {
-            mHandler.removeCallbacks(mRunnable);
-        }
+        mHandler.removeCallbacksAndMessages(null);
         try {
             mRequest.cancel();
         } catch (Exception ignored) {}
@@ -137,13 +136,24 @@ public class HistoryFragment extends TWRFragment implements Closure,
      */
     @Override
     public void onPause() {
-        if (mRunnable != null) {
-            mHandler.removeCallbacks(mRunnable);
-        }
+        mHandler.removeCallbacksAndMessages(null);
         try {
             mRequest.cancel();
         } catch (Exception ignored) {}
+        try {
+            dismissDialog();
+        } catch (Exception ignored) {}
+        mReloadOnResume = true;
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (mReloadOnResume) {
+            mReloadOnResume = false;
+            getData();
+        }
     }
 
     //region Init Layout
@@ -225,8 +235,9 @@ public class HistoryFragment extends TWRFragment implements Closure,
 
     //region Internal Method
     private void getData() {
-        // The fetch runs 250 ms later, and by then the fragment may be detached, so the activity
-        // is checked first.
+        // A fetch still waiting to run is replaced by this one. The fetch runs 250 ms later, and by
+        // then the fragment may be detached, so the activity is checked first.
+        mHandler.removeCallbacksAndMessages(null);
         mRunnable = () -> {
             if (getActivity() == null) {
                 return;
