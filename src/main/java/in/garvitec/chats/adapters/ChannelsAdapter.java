@@ -76,7 +76,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         JSONObject message = Channel.getLastMessageAsJsonObject(ChatChannel);
 
         holder.title.setText(ChatChannel.realmGet$name());
-        // Subtitle and time are only set when a last message exists.
+        // Subtitle and time are filled from the last message, and cleared when none exists.
         if(message != null) {
 
             String sMessage = message.optString("message");
@@ -84,13 +84,16 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
             String time = Utils.parseDateWithFormat(ChatChannel.realmGet$date(), "HH:mm");
             holder.time.setText(time);
+        } else {
+            holder.subTitle.setText("");
+            holder.time.setText("");
         }
 
         // Initials are the first letter of the name, or the first letters of its first two words:
         // "Youth Group" gives "YG". The name must be non-empty.
         String initials = ChatChannel.realmGet$name().substring(0, 1);
-        if(ChatChannel.realmGet$name().split(" ").length > 1) {
-            initials = ChatChannel.realmGet$name().split(" ")[0].substring(0, 1) + ChatChannel.realmGet$name().split(" ")[1].substring(0, 1);
+        if(ChatChannel.realmGet$name().trim().split(" +").length > 1) {
+            initials = ChatChannel.realmGet$name().trim().split(" +")[0].substring(0, 1) + ChatChannel.realmGet$name().trim().split(" +")[1].substring(0, 1);
         }
 
         // The color is derived from the initials, so the same initials always get the same color.
