@@ -129,6 +129,10 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
                 TextDrawable drawable = TextDrawable.builder().beginConfig().textColor(Color.WHITE).toUpperCase().endConfig().buildRound(initials, color);
                 holder.avatar.setImageDrawable(drawable);
             }
+        } else {
+
+            Glide.with(mContext).clear(holder.avatar);
+            holder.avatar.setImageResource(R.drawable.img_avatar_placeholder);
         }
 
         // The chat box background must be a LayerDrawable containing a GradientDrawable layer with
