@@ -202,7 +202,9 @@ public class ChannelDetailFragment extends TWRFragment implements ChannelViewCon
         mConfig.setEmoticonSelectListener(new EmoticonSelectListener() {
             @Override
             public void emoticonSelected(Emoticon emoticon) {
-                mMessageBox.append(emoticon.getUnicode(), mMessageBox.getSelectionStart(), mMessageBox.getSelectionEnd());
+                int start = Math.max(mMessageBox.getSelectionStart(), 0);
+                int end = Math.max(mMessageBox.getSelectionEnd(), 0);
+                mMessageBox.getText().replace(Math.min(start, end), Math.max(start, end), emoticon.getUnicode());
             }
 
             @Override
@@ -221,7 +223,8 @@ public class ChannelDetailFragment extends TWRFragment implements ChannelViewCon
 
     private void getChannelFromRealm() {
         Realm realm = Realm.getDefaultInstance();
-        this.mChannel = realm.where(Channel.class).equalTo("id", this.mChannelId).findFirst();
+        Channel channel = realm.where(Channel.class).equalTo("id", this.mChannelId).findFirst();
+        this.mChannel = channel != null ? realm.copyFromRealm(channel) : null;
         realm.close();
     }
 
