@@ -111,7 +111,8 @@ public class ChannelsFragment extends TWRFragment implements Closure, ItemClickL
         // returns.
         RealmResults<Channel> realmResults = realm.where(Channel.class).equalTo("eventId", Utils.getEventIdFromShared(mActivity)).findAll().sort("date", Sort.DESCENDING);
         mChannels.clear();
-        mChannels.addAll(realmResults);
+        mChannels.addAll(realm.copyFromRealm(realmResults));
+        realm.close();
 
         loadChannels();
     }
@@ -180,7 +181,7 @@ public class ChannelsFragment extends TWRFragment implements Closure, ItemClickL
             // onResume.
             RealmResults<Channel> realmResults = realm.where(Channel.class).findAll().sort("date", Sort.DESCENDING);
             mChannels.clear();
-            mChannels.addAll(realmResults);
+            mChannels.addAll(realm.copyFromRealm(realmResults));
             realm.close();
 
             mAdapter.notifyDataSetChanged();
