@@ -3,6 +3,7 @@ package in.garvitec.chats;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.GridView;
@@ -65,6 +66,13 @@ public class ChatsTest extends AppTestBase {
         TextView box = find(channel, R.id.messageBox);
         find(channel, R.id.btnSend).performClick();
         assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // Only blanks: the backend refuses them, and the sending dialog closes.
+        box.setText("   ");
+        find(channel, R.id.btnSend).performClick();
+        Dialog sending = ShadowDialog.getLatestDialog();
+        assertTrue(sending.isShowing());
+        await("the refused message's dialog closed", () -> !sending.isShowing());
+        box.setText("");
 
         View keyboard = find(channel, R.id.keyboard_container);
         assertEquals(View.GONE, keyboard.getVisibility());

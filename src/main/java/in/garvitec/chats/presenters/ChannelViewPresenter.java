@@ -111,7 +111,7 @@ public class ChannelViewPresenter extends TWRPresenter implements ChannelViewCon
     @Override
     public void sendMessage(String msg) {
 
-        // The dialog is hidden again in exec only after a successful send.
+        // The dialog is hidden again in exec once the send request completes.
         mView.showDialogLoading(true);
 
         JSONObject jsonObject = new JSONObject();
@@ -270,7 +270,7 @@ public class ChannelViewPresenter extends TWRPresenter implements ChannelViewCon
                     RealmResults<Message> res = realm.where(Message.class)
                                                     .equalTo("channelId", channelId).findAll()
                                                     .sort("date", Sort.ASCENDING);
-                    ArrayList<Message> arrayList = new ArrayList<>(res);
+                    ArrayList<Message> arrayList = new ArrayList<>(realm.copyFromRealm(res));
                     realm.close();
 
                     mView.loadChannel(arrayList);
@@ -280,6 +280,9 @@ public class ChannelViewPresenter extends TWRPresenter implements ChannelViewCon
                     mView.clearEditText();
                 }
             }
+        }
+        else if (reqName.equalsIgnoreCase("TWRChannelMessageRequest")) {
+            mView.showDialogLoading(false);
         }
     }
 }
