@@ -50,6 +50,7 @@ public class ClassificationsFragment extends TWRFragment implements ItemClickLis
     private ClassificationsAdapter mAdapter = null;
     private RecyclerView mRecyclerView = null;
     private ImageView mImageView = null;
+    private Realm mRealm = null;
 
     @Override
     public void setArguments(Bundle args) {
@@ -109,6 +110,15 @@ public class ClassificationsFragment extends TWRFragment implements ItemClickLis
 
         if(mRunnable != null) {
             mHandler.removeCallbacks(mRunnable);
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if(mRealm != null) {
+            mRealm.close();
+            mRealm = null;
         }
     }
 
@@ -196,6 +206,7 @@ public class ClassificationsFragment extends TWRFragment implements ItemClickLis
         // are equal under Classification.equals.
         Collection<Classification> classifications = new LinkedHashSet<>();
         Realm realm = Realm.getDefaultInstance();
+        mRealm = realm;
         // Current time, used as the reference for isActive.
         Calendar cal = Calendar.getInstance();
 
