@@ -181,10 +181,12 @@ public abstract class TWRActivity extends AppCompatActivity {
                         ColorUtils.colorToLAB(colorPrimary, brighterXyz);
                         if (ColorUtils.distanceEuclidean(whiteXyz, brighterXyz) < 0.2) {
                             View view = getWindow().getDecorView();
-                            // The light status bar flag is only ever added here, never cleared.
+                            // The light status bar flag is added here and cleared for darker colours.
                             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                             getWindow().setStatusBarColor(colorPrimary);
                         } else {
+                            View view = getWindow().getDecorView();
+                            view.setSystemUiVisibility(view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
                             getWindow().setStatusBarColor(colorPrimary);
                         }
                     }
@@ -208,6 +210,8 @@ public abstract class TWRActivity extends AppCompatActivity {
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(color);
         } else {
+            View view = getWindow().getDecorView();
+            view.setSystemUiVisibility(view.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(color);
         }
         // Stops setStatusBarColor() in onResume from overriding this colour.
