@@ -1,6 +1,7 @@
 package in.garvitec.commons;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -11,8 +12,10 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.Toast;
 
+import in.garvitec.R;
 import in.garvitec.commons.events.IntentEvent;
 import in.garvitec.util.TWRLog;
+import in.garvitec.util.Utils;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,14 +36,22 @@ public class TWRWebClient extends WebViewClient {
         if (url.startsWith("eventup://")) {
             // custom scheme links are not loaded
         } else {
-            // Matches ".pdf" anywhere in the URL, including in the query string. startActivity
-            // throws if no installed app can handle the intent.
+            // Matches ".pdf" anywhere in the URL, including in the query string. With no installed
+            // app to handle the intent, an error snackbar is shown.
             if (url.contains(".pdf")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                mActivity.startActivity(intent);
+                try {
+                    mActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utils.createErrorSnackBar(mActivity, mActivity.getString(R.string.ERROR_no_handle_intent, url));
+                }
             } else if (url.contains("tel:") || url.contains("mailto:")) {
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                mActivity.startActivity(intent);
+                try {
+                    mActivity.startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    Utils.createErrorSnackBar(mActivity, mActivity.getString(R.string.ERROR_no_handle_intent, url));
+                }
             } else {
                 // Every other link is handed to whichever subscriber handles IntentEvent.
                 EventBus.getDefault().post(new IntentEvent(url));
