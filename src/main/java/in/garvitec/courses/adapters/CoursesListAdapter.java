@@ -82,6 +82,7 @@ public class CoursesListAdapter extends RecyclerView.Adapter<CoursesListAdapter.
         categoryColor = Course.getCategoryById(categoryId).realmGet$color();
 
         // set course location
+        holder.courseLocation.setText("");
         if (locationID > 0) {
             Location location = Course.getLocationById(locationID);
             if (location != null) {
