@@ -204,7 +204,7 @@ public class CoursesFragment extends TWRFragment implements ItemClickListener {
             Speaker speaker = realm.where(Speaker.class).equalTo("id", this.mSpeakerId).findFirst();
             // If no speaker matches, mSpeaker keeps whatever value it already had.
             if (speaker != null) {
-                this.mSpeaker = speaker;
+                this.mSpeaker = realm.copyFromRealm(speaker);
             }
         }
 
@@ -234,6 +234,7 @@ public class CoursesFragment extends TWRFragment implements ItemClickListener {
         for (Course course : results) {
             this.mTimestamps.add(course.getCourseDate());
         }
+        realm.close();
     }
 
     public void showPager() {
@@ -271,6 +272,7 @@ public class CoursesFragment extends TWRFragment implements ItemClickListener {
                     adapter.notifyDataSetChanged();
                 },
                 dialog12 -> {
+                    realm.close();
                     // Kept in mRunnable so onStop can cancel it. The 250 ms delay lets the
                     // dismissal finish before the rebind.
                     mRunnable = CoursesFragment.this::bindView;
