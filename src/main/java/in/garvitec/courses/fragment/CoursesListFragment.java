@@ -132,7 +132,7 @@ public class CoursesListFragment extends TWRFragment implements ItemClickListene
         if (this.mSpeakerId > 0) {
             Speaker speaker = realm.where(Speaker.class).equalTo("id", this.mSpeakerId).findFirst();
             if (speaker != null) {
-                this.mSpeaker = speaker;
+                this.mSpeaker = realm.copyFromRealm(speaker);
             }
         }
 
@@ -150,7 +150,7 @@ public class CoursesListFragment extends TWRFragment implements ItemClickListene
         // mCourses is the same list given to the adapter, so it is refilled in place before
         // notifying.
         mCourses.clear();
-        mCourses.addAll(courses);
+        mCourses.addAll(realm.copyFromRealm(courses));
         realm.close();
         mAdapter.notifyDataSetChanged();
     }
