@@ -23,6 +23,7 @@ import androidx.core.graphics.ColorUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 
@@ -95,8 +96,26 @@ public class EventTileView extends FrameLayout {
         // Stops the countdown from ticking once children are removed from this view.
         if (mTimer != null) {
             mTimer.cancel();
+            mTimer = null;
         }
         super.onViewRemoved(child);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (mStartDate != null && mTimer == null) {
+            setupTextAndIcon();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        if (mTimer != null) {
+            mTimer.cancel();
+            mTimer = null;
+        }
+        super.onDetachedFromWindow();
     }
 
     ///////// PRIVATE ////////////
@@ -187,6 +206,7 @@ public class EventTileView extends FrameLayout {
                 imageView.setVisibility(GONE);
             }
             setupBackgroundColor(tileContainer);
+            Glide.with(imageView.getContext()).clear(imageView);
             imageView.setImageDrawable(null);
 
         } else {
@@ -208,7 +228,8 @@ public class EventTileView extends FrameLayout {
                 screenWidth = imageView.getMeasuredWidth();
                 screenHeight = imageView.getMeasuredHeight();
             } else if (screenWidth <= 0 && screenHeight <= 0) {
-                imageView.measure(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
+                imageView.measure(View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED),
+                        View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
                 screenWidth = imageView.getMeasuredWidth();
                 screenHeight = imageView.getMeasuredHeight();
             }
@@ -231,7 +252,7 @@ public class EventTileView extends FrameLayout {
                 .asBitmap()
                 .apply(new RequestOptions().dontAnimate().diskCacheStrategy(DiskCacheStrategy.RESOURCE))
                 .load(path)
-                .into(new SimpleTarget<Bitmap>() {
+                .into(new BitmapImageViewTarget(imageTarget) {
                     @Override
                     public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                         imageTarget.setImageBitmap(bitmap);
@@ -308,7 +329,7 @@ public class EventTileView extends FrameLayout {
             if (mTimer == null) {
                 // The timer is created once and reused while mTimer is non-null. It ticks every
                 // 1000 ms.
-                mTimer = new CountDownTimer(mStartDate.getTime(), 1000) {
+                mTimer = new CountDownTimer(mStartDate.getTime() - System.currentTimeMillis(), 1000) {
 
                     @Override
                     public void onTick(long millisUntilFinished) {
@@ -316,7 +337,7 @@ public class EventTileView extends FrameLayout {
 
                         // The remaining time is recomputed from the wall clock on each tick.
                         // Example: 93784 s gives 1 day, 2 h, 3 min, 4 s, shown as "01", "02",
-                        // "03", "04". A start date in the past yields negative parts.
+                        // "03", "04". The timer finishes once the start date is reached.
                         long seconds = (mStartDate.getTime() - currentDateTime) / 1000;
 
                         long numberOfDays = seconds / (60 * 60 * 24);
