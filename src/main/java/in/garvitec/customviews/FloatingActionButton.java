@@ -61,8 +61,8 @@ public class FloatingActionButton extends com.google.android.material.floatingac
             setBackgroundTintList(ColorStateList.valueOf(result));
         }
 
-        if (color3 != null) {
-            // An image must already be set, since the drawable is dereferenced. mutate keeps the
+        if (color3 != null && getDrawable() != null) {
+            // The tint applies only when an image is already set. mutate keeps the
             // tint from reaching other users of the same drawable.
             Drawable wrapDrawable = getDrawable().mutate();
             DrawableCompat.setTint(wrapDrawable, color3);
@@ -76,7 +76,7 @@ public class FloatingActionButton extends com.google.android.material.floatingac
         // setImageDrawable does not come back through here.
         super.setImageResource(resId);
         Integer color3 = TWRApplication.getColorByName(getContext(), "textColorPrimary");
-        if (color3 != null) {
+        if (color3 != null && getDrawable() != null) {
             Drawable wrapDrawable = getDrawable().mutate();
             DrawableCompat.setTint(wrapDrawable, color3);
             setImageDrawable(wrapDrawable);
