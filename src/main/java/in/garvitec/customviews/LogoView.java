@@ -82,6 +82,8 @@ public class LogoView extends AppCompatImageView {
                         .into(this);
             }
         }
+
+        mRealmInstance.close();
     }
 
 
