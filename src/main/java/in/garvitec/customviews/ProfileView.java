@@ -109,6 +109,9 @@ public class ProfileView extends FrameLayout {
             // mJsonObject is read only for "user_points" sections. Missing keys under "points"
             // show 0 because optInt is used.
             JSONObject mPointsUser = mJsonObject.optJSONObject("points");
+            if (mPointsUser == null) {
+                mPointsUser = new JSONObject();
+            }
 
             TextView totalPointView = sectionView.findViewById(R.id.totalPoints);
             TextView pointsByLikeView = sectionView.findViewById(R.id.pointsByLike);
