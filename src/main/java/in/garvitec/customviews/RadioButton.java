@@ -56,7 +56,7 @@ public class RadioButton extends carbon.widget.RadioButton {
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TWRTextView, defStyleAttr, 0);
+        final TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TWRTextView, defStyleAttr, defStyleRes);
 
         boolean withTint;
         boolean withSetBackground;
