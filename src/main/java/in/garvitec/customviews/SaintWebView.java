@@ -37,9 +37,10 @@ public class SaintWebView extends WebView {
     private void initSetup(Context context) {
         Realm realm = Realm.getDefaultInstance();
         // findFirst yields null when no Setup matches the stored event id.
-        mSetup = realm.where(Setup.class)
+        Setup setup = realm.where(Setup.class)
                 .equalTo("id", Utils.getEventIdFromShared(context))
                 .findFirst();
+        mSetup = setup != null ? realm.copyFromRealm(setup) : null;
         realm.close();
 
         WebSettings webSettings = getSettings();
@@ -56,6 +57,9 @@ public class SaintWebView extends WebView {
     private String applySetupStyle(String data) {
         // String.replace swaps every "{{content}}" occurrence; a template without the placeholder
         // shows none of the data.
+        if (mSetup == null) {
+            return data;
+        }
         return mSetup.realmGet$html().replace("{{content}}", data);
     }
 
