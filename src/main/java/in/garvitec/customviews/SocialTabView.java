@@ -72,9 +72,10 @@ public class SocialTabView extends FrameLayout implements View.OnClickListener {
      */
     public void setSetup() {
         Realm realm = Realm.getDefaultInstance();
-        mSetup = realm.where(Setup.class)
+        Setup setup = realm.where(Setup.class)
                 .equalTo("id", Utils.getEventIdFromShared(getContext()))
                 .findFirst();
+        mSetup = setup != null ? realm.copyFromRealm(setup) : null;
         realm.close();
     }
 
