@@ -74,7 +74,7 @@ public class TWRWebView extends WebView {
         htmlCode += "body { font-family: \"Roboto\", sans-serif, Helvetica, Arial, sans-serif !important;";
         // %23 is the percent-encoded '#'. toHexString gives "ff444444" for the opaque 0xFF444444,
         // and substring(2) drops the alpha to leave "444444".
-        htmlCode += ", color: %23" + Integer.toHexString(setupTextColor).substring(2) + "; font-size: 14px; margin: 0px; line-height: 1.846153846; background-color: transparent; }\n";
+        htmlCode += " color: %23" + Integer.toHexString(setupTextColor).substring(2) + "; font-size: 14px; margin: 0px; line-height: 1.846153846; background-color: transparent; }\n";
         htmlCode += "b { font-family: \"Roboto\", sans-serif, Helvetica, Arial, sans-serif !important; font-weight: 800; }";
         htmlCode += "strong { font-family: \"Roboto\", sans-serif, Helvetica, Arial, sans-serif !important; font-weight: 800; }";
         htmlCode += "</style>";
