@@ -75,7 +75,8 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar implements Target
 
         // Setup is looked up by the current event id. With no match, the toolbar falls back to
         // resource colors.
-        Setup setup = Realm.getDefaultInstance().where(Setup.class)
+        Realm realm = Realm.getDefaultInstance();
+        Setup setup = realm.where(Setup.class)
                 .equalTo("id", Utils.getEventIdFromShared(context)).findFirst();
 
         if (setup != null){
@@ -137,6 +138,7 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar implements Target
             setBackgroundResource(R.color.colorPrimary);
             setTitleTextColor(getResources().getColor(R.color.bsp_text_color_primary_dark));
         }
+        realm.close();
 
     }
 
