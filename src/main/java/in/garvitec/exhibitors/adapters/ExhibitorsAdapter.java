@@ -62,7 +62,7 @@ public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.Vi
         holder.exhibitorStand.setText(exhibitor.realmGet$stand());
 
         // The colour is keyed on the name, as the push handlers do when they open the detail.
-        int color = mGenerator.getColor(exhibitor.realmGet$name());
+        int color = mGenerator.getColor(exhibitor.realmGet$name() == null ? "" : exhibitor.realmGet$name());
 
         String imageUrl = "";
         if (exhibitor.realmGet$image() != null) {
@@ -79,6 +79,7 @@ public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.Vi
                     .apply(options)
                     .into(holder.imageView);
         } else {
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             String initial = TextUtils.isEmpty(exhibitor.realmGet$name()) ? "" : exhibitor.realmGet$name().substring(0, 1);
             TextDrawable drawable = TextDrawable.builder().beginConfig()
                     .textColor(Color.WHITE).endConfig().buildRound(initial, color);
