@@ -133,6 +133,12 @@ public class ExhibitorDetailFragment extends TWRFragment implements AppBarLayout
 
         realm.close();
 
+        if (mExhibitor == null) {
+            supportStartPostponedEnterTransition();
+            getActivity().finish();
+            return;
+        }
+
         setToolbarTitle(mExhibitor.realmGet$name(), false);
         setToolbarSubTitle(mExhibitor.realmGet$stand());
         setDisplayHomeAsUpEnabled();
@@ -222,7 +228,8 @@ public class ExhibitorDetailFragment extends TWRFragment implements AppBarLayout
         standName.setText(mExhibitor.realmGet$stand());
         standSector.setText(getString(R.string.EXHIBITOR_sector, mExhibitor.realmGet$sector()));
 
-        exhibitorDescription.loadData(mExhibitor.realmGet$description(), "text/html; charset=UTF-8", "ISO-8859-1");
+        // A '#' would cut off the rest of the data string in loadData, so it is escaped as %23.
+        exhibitorDescription.loadData(mExhibitor.realmGet$description().replace("#", "%23"), "text/html; charset=UTF-8", "ISO-8859-1");
 
         // The map image is optional. An empty URL hides the stand section, and the section is then
         // never clickable.
