@@ -98,7 +98,7 @@ public class ExhibitorsFragment extends TWRFragment implements ItemClickListener
 
         // Clearing first keeps a recreated view from doubling the list.
         mExhibitors.clear();
-        mExhibitors.addAll(results);
+        mExhibitors.addAll(realm.copyFromRealm(results));
 
         realm.close();
     }
