@@ -109,33 +109,40 @@ public class FavouritesActivity extends TWRActivity implements Closure, Favourit
 
                     final JSONObject setupJson = (JSONObject) result;
 
-                    // Old Setup rows are deleted in their own committed transaction. They stay
-                    // deleted even if parsing the new setup below throws.
+                    // Old Setup rows are deleted in the same transaction as the new setup, so they
+                    // are kept if parsing the new setup below throws.
                     Realm initRealm = Realm.getDefaultInstance();
-                    initRealm.beginTransaction();
-                    initRealm.where(Setup.class).findAll().deleteAllFromRealm();
-                    initRealm.commitTransaction();
+                    boolean setupStored = false;
 
                     try {
 
                         initRealm.beginTransaction();
+                        initRealm.where(Setup.class).findAll().deleteAllFromRealm();
 
                         mSetup = Setup.fromJSON(setupJson.optJSONObject("setup"));
-                        // Stores the new EVENT_ID. FavouritesFragment compares favourites against
-                        // it to decide which church is current.
-                        Utils.setSharedValue(this, "MAIN_SHARED", "EVENT_ID", mSetup.realmGet$id());
                         JsonParser.parseSetupJson(this, mSetup, initRealm);
 
 
                         initRealm.commitTransaction();
+                        // Stores the new EVENT_ID once its setup is stored. FavouritesFragment
+                        // compares favourites against it to decide which church is current.
+                        Utils.setSharedValue(this, "MAIN_SHARED", "EVENT_ID", mSetup.realmGet$id());
+                        setupStored = true;
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (initRealm.isInTransaction()) {
+                            initRealm.cancelTransaction();
+                        }
                     } finally {
                         initRealm.close();
-                        // This is in finally, so the event request follows every successful setup
-                        // reply, even when parsing failed.
-                        mRequestUtils.invokeEventRequest(FavouritesActivity.this);
+                        // The event request follows only a setup that was stored; otherwise the
+                        // dialog is closed and the user stays here.
+                        if (setupStored) {
+                            mRequestUtils.invokeEventRequest(FavouritesActivity.this);
+                        } else {
+                            dismiss();
+                        }
                     }
 
                     break;
@@ -145,15 +152,13 @@ public class FavouritesActivity extends TWRActivity implements Closure, Favourit
                     final JSONObject obj = (JSONObject) result;
 
                     Realm realm = Realm.getDefaultInstance();
+                    boolean eventStored = false;
 
                     try {
 
                         realm.beginTransaction();
-                        // Events are cleared in a separate commit, the same way as Setup above.
+                        // Events are cleared in the same transaction, the same way as Setup above.
                         realm.where(Event.class).findAll().deleteAllFromRealm();
-                        realm.commitTransaction();
-
-                        realm.beginTransaction();
 
                         JSONObject eventJson = obj.optJSONObject("event");
                         JSONObject update = obj.optJSONObject("update");
@@ -173,13 +178,21 @@ public class FavouritesActivity extends TWRActivity implements Closure, Favourit
                         }
 
                         realm.commitTransaction();
+                        eventStored = true;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
                     } finally {
                         realm.close();
-                        // This is in finally, so the dashboard relaunch happens even when storing
-                        // the event failed.
-                        showDashboardClearStack();
+                        // The dashboard is relaunched only when the event was stored; otherwise
+                        // the dialog is closed and the user stays here.
+                        if (eventStored) {
+                            showDashboardClearStack();
+                        } else {
+                            dismiss();
+                        }
                     }
 
                     break;
