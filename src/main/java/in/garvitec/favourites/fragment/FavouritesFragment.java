@@ -66,6 +66,11 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
      * confirmed request.
      */
     int removedElementAtPosition = -1;
+    /**
+     * -1 means no removal request is awaiting a reply. Otherwise this holds the list position sent
+     * for removal.
+     */
+    int pendingRemovalPosition = -1;
 
     public static FavouritesFragment newInstance() {
         return new FavouritesFragment();
@@ -111,9 +116,10 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
         // Must run before the accent colour below is chosen.
         getMultiSetupFromUuid();
 
-        // Decorations and the layout manager are set only on first setup, so they don't stack up.
-        if (mRecyclerView == null) {
-            mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        // Decorations and the layout manager are set only once per view, so they don't stack up.
+        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        if (mRecyclerView != recyclerView) {
+            mRecyclerView = recyclerView;
 
             //set offset decoration to RecyclerView element
             ItemOffsetDecoration offsetDecoration = new ItemOffsetDecoration(mActivity, R.dimen.item_offset, false, false, false, false);
@@ -154,9 +160,10 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
             mSectionedAdapter = new SectionedRecyclerViewAdapter(mActivity, R.layout.section, R.id.section_text, mFavouritesAdapter);
             mSectionedAdapter.setSections(sections.toArray(dummy));
 
-            //Apply this adapter to the RecyclerView
-            mRecyclerView.setAdapter(mSectionedAdapter);
         }
+
+        //Apply this adapter to the RecyclerView
+        mRecyclerView.setAdapter(mSectionedAdapter);
 
         FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.dashboardFab);
         fab.setOnClickListener(view1 -> {
@@ -272,7 +279,7 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
 
                             // Recorded so the refresh after the server reply animates this row's
                             // removal instead of redrawing everything.
-                            removedElementAtPosition = correctPos;
+                            pendingRemovalPosition = correctPos;
                         }
 
                     }).show();
@@ -322,7 +329,11 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
             r.commitTransaction();
             r.close();
 
+            removedElementAtPosition = pendingRemovalPosition;
+            pendingRemovalPosition = -1;
             refreshFavouritesList();
+        } else {
+            pendingRemovalPosition = -1;
         }
     }
 
