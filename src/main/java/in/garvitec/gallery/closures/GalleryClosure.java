@@ -50,8 +50,9 @@ public class GalleryClosure implements Closure {
                 // array.
                 final Integer[] idsToDelete = new Integer[savedIds.size()];
 
+                Realm realm = null;
                 try {
-                    final Realm realm = Realm.getDefaultInstance();
+                    realm = Realm.getDefaultInstance();
 
                     realm.beginTransaction();
 
@@ -77,6 +78,12 @@ public class GalleryClosure implements Closure {
                     realm.close();
                 } catch (Exception ex) {
                     ex.printStackTrace();
+                    if (realm != null && !realm.isClosed()) {
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
+                        realm.close();
+                    }
                 }
 
                 // Built from the parsed list rather than from Realm, so the view updates even if
