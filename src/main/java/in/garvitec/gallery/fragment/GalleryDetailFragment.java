@@ -116,7 +116,7 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
         supportPostponeEnterTransition();
 
         final Realm realm = Realm.getDefaultInstance();
-        mGallery = realm.where(Gallery.class).equalTo("id", mGalleryId).findFirst();
+        mGallery = realm.copyFromRealm(realm.where(Gallery.class).equalTo("id", mGalleryId).findFirst());
         realm.close();
 
         setToolbarTitle("");
@@ -217,12 +217,14 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
         // stored, 5 rows are shown and the count reads 8.
         final List<Comment> list = new ArrayList<>();
         final List<Comment> subList = new ArrayList<>();
-        final RealmResults<Comment> comments = Realm.getDefaultInstance().where(Comment.class)
+        final Realm realm = Realm.getDefaultInstance();
+        final RealmResults<Comment> comments = realm.where(Comment.class)
                 .equalTo("parentId", mGalleryId)
                 .equalTo("parentType", "gallery")
                 .findAll()
                 .sort("id", Sort.DESCENDING);
-        list.addAll(comments);
+        list.addAll(realm.copyFromRealm(comments));
+        realm.close();
 
         if (list.size() > 5) {
             subList.addAll(list.subList(0, 5));
@@ -329,6 +331,14 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
                 mSocialTabView.setComments(mComments.size());
                 mSocialTabView.setComments(mCommentsSub);
             }
+        } else if (methodName.equalsIgnoreCase("TWRLikeRequest")) {
+            if (mGallery.realmGet$userLike()) {
+                mFab.setImageResource(R.drawable.ic_favorite_black);
+            } else {
+                mFab.setImageResource(R.drawable.ic_favorite_border_black);
+            }
+            mSocialTabView.setLikes(mGallery.realmGet$likes(), mGallery.realmGet$userLike());
+            mFab.setOnClickListener(this);
         }
     }
 
