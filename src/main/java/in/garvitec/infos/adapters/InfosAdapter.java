@@ -69,7 +69,7 @@ public class InfosAdapter extends RecyclerView.Adapter<InfosAdapter.ViewHolder> 
 	@Override
 	public void onBindViewHolder(final ViewHolder holder, int p) {
 		holder.itemView.getResources();
-		int position = holder.getAdapterPosition();
+		int position = p;
 
 		InfoWrapper info = mInfos.get(position);
 
