@@ -137,11 +137,18 @@ public class InfosFragment extends TWRFragment implements OnMapReadyCallback, It
 	public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
 		// The layout follows the showMap flag of the stored event's setup. onViewCreated reads the
 		// same flag, so the binding matches the inflated layout.
-		Setup setup = Realm.getDefaultInstance()
-				.where(Setup.class)
-				.equalTo("id", Utils.getEventIdFromShared(mActivity))
-				.findFirst();
-		boolean showMap = setup.getInfoSetupFromRealm().realmGet$showMap();
+		Realm realm = Realm.getDefaultInstance();
+		boolean showMap;
+		try {
+			Setup setup = realm
+					.where(Setup.class)
+					.equalTo("id", Utils.getEventIdFromShared(mActivity))
+					.findFirst();
+			showMap = setup.getInfoSetupFromRealm().realmGet$showMap();
+		}
+		finally {
+			realm.close();
+		}
 		int layoutId = showMap ? R.layout.fragment_infos : R.layout.fragment_infos_without_map;
 		return inflater.inflate(layoutId, container, false);
 	}
