@@ -281,6 +281,9 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
      */
     private void removeLoader() {
         // Prepare destruction of loader
+        if (mRunnable != null) {
+            mHandler.removeCallbacks(mRunnable);
+        }
         mRunnable = () -> showLoading(false);
         mHandler = new Handler();
         mHandler.postDelayed(mRunnable, 500);
@@ -451,6 +454,9 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
 
                     } catch (Exception e) {
                         e.printStackTrace();
+                        if (realm.isInTransaction()) {
+                            realm.cancelTransaction();
+                        }
                         Utils.createErrorSnackBar(mActivity, mActivity.getString(R.string.general_error));
                     } finally {
                         // Close the Realm instance.
@@ -460,6 +466,8 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
                         refreshEvent();
                     }
 
+                } else {
+                    mRefreshLayout.setRefreshing(false);
                 }
 
             } else if (requestName.equals("TWREventRequest")) {
@@ -522,10 +530,14 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
                     // Notify that the dashboard was refreshed
                     Utils.createSnackBar(mActivity, mActivity.getString(R.string.refresh_dashboard));
 
+                } else {
+                    mRefreshLayout.setRefreshing(false);
                 }
 
             }
 
+        } else {
+            mRefreshLayout.setRefreshing(false);
         }
     }
 
