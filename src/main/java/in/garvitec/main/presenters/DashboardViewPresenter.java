@@ -2,6 +2,7 @@ package in.garvitec.main.presenters;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
@@ -53,7 +54,7 @@ public class DashboardViewPresenter extends TWRPresenter implements DashboardVie
         if (headerView == null)
             return;
 
-        // With an image, showDashboard waits until Glide delivers the bitmap. Without one, the
+        // With an image, showDashboard waits until Glide delivers the bitmap or the load fails. Without one, the
         // placeholder is set and the dashboard is shown at once.
         if (event.image != null) {
             String url = Event.getCleanStringUrl(event.image.original);
@@ -78,6 +79,12 @@ public class DashboardViewPresenter extends TWRPresenter implements DashboardVie
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             super.onResourceReady(resource, transition);
+                            mView.showDashboard();
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
                             mView.showDashboard();
                         }
                     });
