@@ -79,8 +79,11 @@ public class Classification extends RealmObject implements io.realm.in_garvitec_
      */
     public static boolean isActive(Classification classification, Calendar calendar) {
         long from = classification.dateFrom.getTime();
-        long to = classification.dateTo.getTime();
-        return (calendar.getTimeInMillis() >= from) && (calendar.getTimeInMillis() <= to);
+        Calendar end = Calendar.getInstance();
+        end.setTime(classification.dateTo);
+        end.add(Calendar.DAY_OF_MONTH, 1);
+        long to = end.getTimeInMillis();
+        return (calendar.getTimeInMillis() >= from) && (calendar.getTimeInMillis() < to);
     }
 
     public static ArrayList<Classification> fromArray(JSONArray jsonArray, int eventId) {
