@@ -29,7 +29,7 @@ public class ConditionRule extends RealmObject {
         this.column = json.optString("column", "");
         this.value = json.optString("value", "");
 
-        this.operator = json.optString("column", "");
+        this.operator = json.optString("operator", "");
 
         JSONObject operatorObj = json.optJSONObject("operator");
         if (operatorObj != null) {
