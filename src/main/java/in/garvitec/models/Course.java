@@ -106,6 +106,7 @@ public class Course extends RealmObject implements io.realm.in_garvitec_models_C
     public static Category getCategoryById(int id) {
         Realm realm = Realm.getDefaultInstance();
         Category category = realm.where(Category.class).equalTo("id", id).findFirst();
+        if (category != null) category = realm.copyFromRealm(category);
         realm.close();
         return category;
     }
@@ -113,6 +114,7 @@ public class Course extends RealmObject implements io.realm.in_garvitec_models_C
     public static Location getLocationById(int id) {
         Realm realm = Realm.getDefaultInstance();
         Location location = realm.where(Location.class).equalTo("id", id).findFirst();
+        if (location != null) location = realm.copyFromRealm(location);
         realm.close();
         return location;
     }
@@ -123,9 +125,9 @@ public class Course extends RealmObject implements io.realm.in_garvitec_models_C
         Realm realm = Realm.getDefaultInstance();
         // A course matches if the speaker id, as a string, appears in its speakers, its moderators
         // or its president.
-        courses.addAll(realm.where(Course.class).equalTo("speakers.value", String.valueOf(speakerId)).or()
+        courses.addAll(realm.copyFromRealm(realm.where(Course.class).equalTo("speakers.value", String.valueOf(speakerId)).or()
                 .equalTo("moderators.value", String.valueOf(speakerId)).or()
-                .equalTo("president", String.valueOf(speakerId)).findAll());
+                .equalTo("president", String.valueOf(speakerId)).findAll()));
 
         realm.close();
 
