@@ -53,10 +53,10 @@ public class CustomField extends RealmObject implements io.realm.in_garvitec_mod
         field.value = json.optString("value");
         field.fieldType = json.optString("field_type");
         field.mandatory = json.optString("mandatory");
-        // Every occurrence of "null" is removed and the rest is trimmed, so a JSON null or an
+        // The value is trimmed and a value of just "null" is cleared, so a JSON null or an
         // absent value ends up empty.
-        field.helpBlock = json.optString("help_block").replace("null", "").trim();
-        field.prefill = json.optString("prefill").replace("null", "").trim();
+        field.helpBlock = json.optString("help_block").trim().replaceAll("^null$", "");
+        field.prefill = json.optString("prefill").trim().replaceAll("^null$", "");
         field.index = json.optInt("index");
         field.options.addAll(RealmString.fromArray(json.optJSONArray("options")));
 
