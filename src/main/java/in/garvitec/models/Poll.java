@@ -215,7 +215,12 @@ public class Poll extends RealmObject implements io.realm.in_garvitec_models_Pol
         if( setup == null) {
             // retrieving setup data
             int eventId = Utils.getEventIdFromShared(context);
-            setup = Realm.getDefaultInstance().where(Setup.class).equalTo("id", eventId).findFirst();
+            Realm realm = Realm.getDefaultInstance();
+            try {
+                setup = realm.where(Setup.class).equalTo("id", eventId).findFirst();
+            } finally {
+                realm.close();
+            }
             if( setup == null){
                 return false;
             }
