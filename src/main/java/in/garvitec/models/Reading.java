@@ -102,6 +102,9 @@ public class Reading implements Serializable {
          */
         ReadingModule(JSONObject singleModule, String type) {
             this.identifier = type;
+            if (singleModule == null) {
+                singleModule = new JSONObject();
+            }
             this.reference = singleModule.optString("reference");
             this.title = singleModule.optString("title");
             this.text = singleModule.optString("text");
