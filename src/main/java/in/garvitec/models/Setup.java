@@ -218,8 +218,12 @@ public class Setup extends RealmObject {
      */
     public InfoSetup getInfoSetupFromRealm() {
         Realm realm = Realm.getDefaultInstance();
-        InfoSetup stored = realm.where(InfoSetup.class).equalTo("id", id).findFirst();
-        return stored != null ? stored : infoSetup;
+        try {
+            InfoSetup stored = realm.where(InfoSetup.class).equalTo("id", id).findFirst();
+            return stored != null ? realm.copyFromRealm(stored) : infoSetup;
+        } finally {
+            realm.close();
+        }
     }
 
     // region Realm accessors
