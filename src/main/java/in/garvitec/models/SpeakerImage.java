@@ -29,10 +29,10 @@ public class SpeakerImage extends RealmObject implements io.realm.in_garvitec_mo
             return;
         }
 
-        // A JSON null comes back from optString as the text "null". Every occurrence of that text
-        // is removed, so the field stores "".
-        this.square = element.optString("square").replace("null","");
-        this.square2x = element.optString("square2x").replace("null","");
+        // A JSON null comes back from optString as the text "null". A value that is exactly that text
+        // is mapped to "", so the field stores "".
+        this.square = "null".equals(element.optString("square")) ? "" : element.optString("square");
+        this.square2x = "null".equals(element.optString("square2x")) ? "" : element.optString("square2x");
     }
     // endregion
 
