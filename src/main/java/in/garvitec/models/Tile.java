@@ -312,9 +312,14 @@ public class Tile extends RealmObject {
             eventId = Utils.getEventIdFromShared(context);
             Realm realm = Realm.getDefaultInstance();
 
-            setup = realm.where(Setup.class).equalTo("id", eventId).findFirst();
-            if (setup == null) {
-                return false;
+            try {
+                setup = realm.where(Setup.class).equalTo("id", eventId).findFirst();
+                if (setup == null) {
+                    return false;
+                }
+                setup = realm.copyFromRealm(setup);
+            } finally {
+                realm.close();
             }
         }
 
