@@ -36,10 +36,10 @@ public class TwitterProfileBanner extends RealmObject {
             return;
         }
 
-        this.iphone = json.optString("iphone").replace("null", "").trim();
-        this.iphone2x = json.optString("iphone2x").replace("null", "").trim();
-        this.ipad = json.optString("ipad").replace("null", "").trim();
-        this.ipad2x = json.optString("ipad2x").replace("null", "").trim();
+        this.iphone = json.isNull("iphone") ? "" : json.optString("iphone").trim();
+        this.iphone2x = json.isNull("iphone2x") ? "" : json.optString("iphone2x").trim();
+        this.ipad = json.isNull("ipad") ? "" : json.optString("ipad").trim();
+        this.ipad2x = json.isNull("ipad2x") ? "" : json.optString("ipad2x").trim();
     }
 
     public String realmGet$iphone() {
