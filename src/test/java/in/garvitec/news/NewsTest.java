@@ -107,6 +107,21 @@ public class NewsTest extends AppTestBase {
     }
 
     @Test
+    public void aGuestsRefusedLikeIsUndone() {
+        DashboardActivity dashboard = openDashboard("San Marco Parish", null, null);
+        NewsActivity news = openList(dashboard, "Parish news");
+        tapRow(find(news, R.id.emptyRecyclerView), "New parish council elected");
+        NewsDetailActivity detail = next(news, NewsDetailActivity.class);
+        TextView likes = find(detail, R.id.tabLikes);
+        int before = number(likes);
+        View fab = find(detail, R.id.floatingActionButton);
+        fab.performClick();
+        assertFalse(fab.hasOnClickListeners());
+        // The backend answers a guest's like with 401: the count and the button come back.
+        await("the like undone", () -> number(likes) == before && fab.hasOnClickListeners());
+    }
+
+    @Test
     public void anEmptyCommentIsRefused() {
         DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
         NewsActivity news = openList(dashboard, "Books");

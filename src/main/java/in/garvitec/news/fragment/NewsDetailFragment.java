@@ -245,6 +245,17 @@ public class NewsDetailFragment extends TWRFragment implements Closure, View.OnC
         mFab.setOnClickListener(this);
     }
     
+    /**
+     * Puts the FAB icon and the like counter back to the stored state and re-attaches the FAB
+     * listener, for a like request that did not succeed.
+     */
+    private void restoreLikeState() {
+        boolean liked = mNews.realmGet$user_like();
+        mFab.setImageResource(liked ? R.drawable.ic_favorite_black : R.drawable.ic_favorite_border_black);
+        mSocialTabView.setLikes(mNews.realmGet$likes(), liked);
+        mFab.setOnClickListener(this);
+    }
+    
     @Override
     public void exec (String request, Object object, boolean success) {
         if (mActivity == null) {
@@ -255,6 +266,10 @@ public class NewsDetailFragment extends TWRFragment implements Closure, View.OnC
             // Any failure while dismissing the dialog is ignored.
             mMaterialDialog.dismiss();
         } catch (Exception e) {}
+        
+        if (request.equalsIgnoreCase("TWRLikeRequest") && (!(object instanceof JSONObject) || ((JSONObject) object).optInt("status", 200) != 200)) {
+            restoreLikeState();
+        }
         
         if (object instanceof JSONObject) {
             
