@@ -138,7 +138,7 @@ public class NewsFragment extends TWRFragment implements Closure, ItemClickListe
         RealmResults<News> results = realm.where(News.class).equalTo("type", mNewsType).findAll().sort("date", Sort.DESCENDING);
         
         mNews.clear();
-        mNews.addAll(results);
+        mNews.addAll(realm.copyFromRealm(results));
     
         realm.close();
     
@@ -190,6 +190,8 @@ public class NewsFragment extends TWRFragment implements Closure, ItemClickListe
                 realm.where(News.class).findAll().deleteAllFromRealm();
                 realm.commitTransaction();
             }
+    
+            realm.close();
     
             bindNewsForType();
         }
