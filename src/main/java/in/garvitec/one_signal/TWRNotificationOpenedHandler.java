@@ -59,6 +59,7 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
         JSONObject data = openedResult.getNotification().getAdditionalData();
 
         final Realm realm = Realm.getDefaultInstance();
+        try {
         // Setup is looked up for the event id stored in shared preferences, not the one in the
         // payload.
         Setup setup = realm.where(Setup.class).equalTo("id", Utils.getEventIdFromShared(mContext)).findFirst();
@@ -267,6 +268,9 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
         } else {
             TWRNotificationOpenedHandler.this.openLauncherActivity();
             return;
+        }
+        } finally {
+            realm.close();
         }
     }
 
