@@ -83,6 +83,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
                     .apply(options)
                     .into(holder.imageView);
         } else {
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             TextDrawable drawable = TextDrawable.builder().beginConfig()
                     .textColor(Color.WHITE).endConfig().buildRound(initials, color);
             holder.imageView.setImageDrawable(drawable);
