@@ -202,17 +202,22 @@ public class CreatePhotoFragment extends TWRFragment implements View.OnClickList
 
                 // Encoded at quality 100.
                 String imageData = Utils.decodeBitmapToBase64(bitmap, 100);
+                if (mInterface == null) {
+                    return;
+                }
                 mInterface.onSendImageToBackend(imageData, imageName);
             }
 
             @Override
             public void onFailure(Exception e) {
                 // A failing dismiss is ignored so the failure callback never throws. The button
-                // and overlay stay as onClick left them until an EnableEvent arrives.
+                // and overlay are restored so Next can be tapped again.
                 try {
                     twrDialog.dismiss();
                 }catch (Exception exc) {
                 }
+                mButtonNext.setEnabled(true);
+                mOverlay.setVisibility(View.GONE);
             }
         });
     }
