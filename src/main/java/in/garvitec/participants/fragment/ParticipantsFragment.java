@@ -193,7 +193,7 @@ public class ParticipantsFragment extends TWRFragment implements Closure, ItemCl
             return;
         }
         dismissDialog();
-        // Only a JSON response advances the page or clears isLoading.
+        // Only a JSON response advances the page; any other response clears isLoading at once.
         if (response instanceof JSONObject) {
             JSONObject jsonObject = (JSONObject) response;
             JSONArray jsonArray = jsonObject.optJSONArray("participants");
@@ -209,6 +209,8 @@ public class ParticipantsFragment extends TWRFragment implements Closure, ItemCl
             // isLoading is cleared half a second later, so the scroll callbacks caused by the new
             // rows cannot request the next page right away.
             new Handler().postDelayed(() -> isLoading = false, 500L);
+        } else {
+            isLoading = false;
         }
     }
 
