@@ -89,7 +89,7 @@ public class PollStepAdapter extends FragmentStatePagerAdapter implements StepAd
                 return (Step)fragment;
         }
 
-        return (Step)fragments.get(position);
+        return null;
     }
 
     @Override
