@@ -126,7 +126,7 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
         View view;
         // Types 0, 4 and any unknown value share the single-choice layout. This must stay in step
         // with bindViewFromType.
-        switch (mPoll.realmGet$pollType()) {
+        switch (mPoll != null ? mPoll.realmGet$pollType() : 0) {
             case 0:
             case 4:
             default:
@@ -153,7 +153,7 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
         if (savedInstanceState != null) {
             mPollId = savedInstanceState.getInt("BUNDLE_ID", -1);
         }
-        if (mPollId == -1) {
+        if (mPollId == -1 || mPoll == null) {
             getActivity().finish();
             return;
         }
@@ -403,22 +403,36 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
             if (requestTag.equalsIgnoreCase("TWRPollDetailRequest")) {
     
                 Realm realm = Realm.getDefaultInstance();
-                realm.beginTransaction();
-                mPoll = Poll.updatePollData(mPoll, resp);
-                realm.copyToRealmOrUpdate(mPoll);
-                realm.commitTransaction();
+                try {
+                    realm.beginTransaction();
+                    mPoll = Poll.updatePollData(mPoll, resp);
+                    realm.copyToRealmOrUpdate(mPoll);
+                    realm.commitTransaction();
     
-                bindViewFromType(getView());
+                    bindViewFromType(getView());
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
                 
             } else if (requestTag.equalsIgnoreCase("TWRPollVoteRequest")) {
                 
                 Realm realm = Realm.getDefaultInstance();
-                realm.beginTransaction();
-                mPoll = Poll.updatePollData(mPoll, resp);
-                realm.copyToRealmOrUpdate(mPoll);
-                realm.commitTransaction();
+                try {
+                    realm.beginTransaction();
+                    mPoll = Poll.updatePollData(mPoll, resp);
+                    realm.copyToRealmOrUpdate(mPoll);
+                    realm.commitTransaction();
     
-                bindViewFromType(getView());
+                    bindViewFromType(getView());
+                } finally {
+                    if (realm.isInTransaction()) {
+                        realm.cancelTransaction();
+                    }
+                    realm.close();
+                }
                     
                 // The activity closes only when the vote response carries a non-empty message.
                 String message = resp.optString("message");
