@@ -25,6 +25,8 @@ import java.util.Scanner;
 
 import org.json.JSONObject;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** Polls of the Santa Maria Sanctuary (102), where anna, a choir member, logs in. */
@@ -54,6 +56,19 @@ public class PollsTest extends ScreenTestBase {
         try (InputStream in = http.getInputStream(); Scanner scanner = new Scanner(in, StandardCharsets.UTF_8.name())) {
             return new JSONObject(scanner.useDelimiter("\\A").next());
         }
+    }
+
+    @Test
+    public void aRecreatedListCountsEachPollOnce() {
+        DashboardActivity dashboard = openDashboard("Santa Maria Sanctuary", "anna", "anna2025");
+        ActivityController<PollsActivity> controller = Robolectric.buildActivity(PollsActivity.class,
+                startedByTile(dashboard, "Polls")).setup();
+        await("the active polls", () -> ((RecyclerView) find(controller.get(), R.id.activeRecyclerView)).getChildCount() > 0);
+        PollsActivity polls = controller.recreate().get();
+        RecyclerView active = find(polls, R.id.activeRecyclerView);
+        await("the active polls again", () -> active.getChildCount() > 0);
+        assertEquals(rows(active), "5", ((TextView) find(polls, R.id.activeNumber)).getText().toString());
+        assertEquals("1", ((TextView) find(polls, R.id.closedNumber)).getText().toString());
     }
 
     @Test

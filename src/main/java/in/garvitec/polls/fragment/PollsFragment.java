@@ -199,6 +199,8 @@ public class PollsFragment extends TWRFragment implements ItemClickListener, Vie
         String user = Utils.getStringFromShared(mContext, "MAIN_SHARED", "USER");
 
         //check active and closed polls
+        mActivePolls.clear();
+        mClosedPolls.clear();
         for(Iterator<Poll> iterator = realmResults.iterator(); iterator.hasNext();) {
             Poll poll = iterator.next();
 
