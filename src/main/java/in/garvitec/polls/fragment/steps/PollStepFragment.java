@@ -113,7 +113,7 @@ public class PollStepFragment extends TWRFragment implements BlockingStep, PollR
         View view;
 
         //check poll type
-        switch (mPoll.realmGet$pollType()) {
+        switch (mPoll != null ? mPoll.realmGet$pollType() : 0) {
             case 1: { //multiple choice
                 view = inflater.inflate(R.layout.fragment_poll_detail_multiple, container, false);
                 break;
@@ -158,7 +158,8 @@ public class PollStepFragment extends TWRFragment implements BlockingStep, PollR
         Realm realm = Realm.getDefaultInstance();
         // findFirst gives null when no poll has this id. In that case bindViewFromType binds
         // nothing.
-        mPoll = realm.where(Poll.class).equalTo("id", mPollId).findFirst();
+        Poll poll = realm.where(Poll.class).equalTo("id", mPollId).findFirst();
+        mPoll = poll != null ? realm.copyFromRealm(poll) : null;
         realm.close();
     }
 
@@ -248,14 +249,13 @@ public class PollStepFragment extends TWRFragment implements BlockingStep, PollR
     }
 
     /**
-     * Types 0 and 1 need at least one selected reply. Any other type needs non-empty text.
+     * Type 2 needs non-empty text. Any other type needs at least one selected reply.
      * Returning null lets the stepper move on.
      */
     @Override
     public VerificationError verifyStep() {
         //check poll type
-        if (mPoll.realmGet$pollType() == 0 ||  //single
-                mPoll.realmGet$pollType() == 1) {  //multiple
+        if (mPoll.realmGet$pollType() != 2) {  //single or multiple
 
             //check that at least one reply is selected
             if (mAdapter.getSelectedIds().length == 0) {
