@@ -70,16 +70,16 @@ public class PosterObjectsAdapter
     String name = posterObject.label;
     // The initials come from the first two space-separated words: "Mario Rossi" gives "MR" and
     // "Anna" gives "A". Any further words are ignored.
-    String[] names = name.split(" ");
-    // An empty array comes only from a label made solely of spaces, because split drops trailing
-    // empty strings.
+    String[] names = name.trim().split(" +");
+    // The label is trimmed first, so an empty array is not expected; an empty or blank label gives
+    // a single empty word and no initials.
     if (names.length == 0) {
       lettersLabels = posterObject.label.substring(0, 1).toUpperCase();
     } else if (names.length >= 2) {
       lettersLabels =
         names[0].substring(0, 1).toUpperCase() +
         names[1].substring(0, 1).toUpperCase();
-    } else {
+    } else if (!names[0].isEmpty()) {
       lettersLabels = names[0].substring(0, 1).toUpperCase();
     }
     // Background color for the image, derived from the initials
