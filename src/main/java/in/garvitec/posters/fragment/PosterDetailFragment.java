@@ -128,7 +128,8 @@ public class PosterDetailFragment extends TWRFragment implements
 	 */
 	private boolean getDataFromDb() {
 		Realm realm = Realm.getDefaultInstance();
-		mPoster = realm.where(Poster.class).equalTo("id", mPosterId).findFirst();
+		Poster poster = realm.where(Poster.class).equalTo("id", mPosterId).findFirst();
+		mPoster = poster != null ? realm.copyFromRealm(poster) : null;
 		realm.close();
 		return mPoster != null;
 	}
@@ -179,15 +180,20 @@ public class PosterDetailFragment extends TWRFragment implements
 			}
 		} else if (posterType == PosterType.SPEAKERS) {
 			Realm realm = Realm.getDefaultInstance();
-			Integer[] speakersList = new Integer[split.length];
+			List<Integer> ids = new ArrayList<>();
 			for (int i = 0 ; i < split.length; i++) {
-				speakersList[i] = Integer.valueOf(split[i]);
+				if (!split[i].trim().isEmpty()) {
+					ids.add(Integer.valueOf(split[i].trim()));
+				}
 			}
-			List<Speaker> all = realm.where(Speaker.class).in("id", speakersList).findAll();
+			Integer[] speakersList = ids.toArray(new Integer[0]);
+			List<Speaker> all = speakersList.length == 0 ? new ArrayList<Speaker>()
+					: realm.copyFromRealm(realm.where(Speaker.class).in("id", speakersList).findAll());
 			for (Speaker speaker : all) {
 				PosterObject object = new PosterObject(posterType, speaker.getFullName().trim(), speaker.getTitle().trim(), speaker);
 				posterObjects.add(object);
 			}
+			realm.close();
 		}
 		PosterObjectsAdapter adapter = new PosterObjectsAdapter(mActivity, posterObjects);
 		adapter.setListener(this);
