@@ -1,5 +1,6 @@
 package in.garvitec.products;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,5 +37,7 @@ public class ProductsTest extends ScreenTestBase {
         WebView description = find(product, R.id.productDescription);
         String html = shadowOf(description).getLastLoadData().data;
         assertTrue(html, html.contains("<p>Olive wood rosary.</p>"));
+        // loadData reads a bare '#' (the template's colours) as the end of the page
+        assertFalse(html, html.contains("#"));
     }
 }

@@ -114,6 +114,7 @@ public class ProductDetailFragment extends TWRFragment {
         // The default instance is opened here only to read its configuration for the async open.
         Realm defaultRealm  = Realm.getDefaultInstance();
         RealmConfiguration defaultConfig    = defaultRealm.getConfiguration();
+        defaultRealm.close();
 
         mTask               = Realm.getInstanceAsync(defaultConfig, new Realm.Callback() {
             @Override
@@ -121,6 +122,13 @@ public class ProductDetailFragment extends TWRFragment {
                 mProduct        = realm.where(Product.class)
                         .equalTo("id", mProductId)
                         .findFirst();
+
+                if (mProduct == null) {
+                    realm.close();
+                    supportStartPostponedEnterTransition();
+                    getActivity().finish();
+                    return;
+                }
 
                 // Binding happens before close because a managed Realm object's fields cannot be
                 // read once its Realm is closed.
@@ -155,7 +163,8 @@ public class ProductDetailFragment extends TWRFragment {
         // The product description is substituted for the {{content}} placeholder in the HTML
         // template from mSetup.
         String html = mSetup.realmGet$html().replace("{{content}}", mProduct.realmGet$description());
-        productDescription.loadData(html, "text/html; charset=UTF-8", "ISO-8859-1");
+        // A '#' would cut off the rest of the data string in loadData, so it is escaped as %23.
+        productDescription.loadData(html.replace("#", "%23"), "text/html; charset=UTF-8", "ISO-8859-1");
         productDescription.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onProgressChanged(WebView view, int progress) {
