@@ -109,7 +109,7 @@ public class ProductsFragment extends TWRFragment implements ItemClickListener {
         // Results are copied into the plain list before the realm is closed, since RealmResults
         // cannot be read after that.
         mProducts.clear();
-        mProducts.addAll(results);
+        mProducts.addAll(mRealm.copyFromRealm(results));
 
         mRealm.close();
     }
