@@ -146,6 +146,11 @@ public class ReadingsListFragment extends TWRFragment implements View.OnClickLis
             mMediaPlayer.setDataSource(url);
         } catch (IOException e) {
             e.printStackTrace();
+            mMediaPlayer.release();
+            mMediaPlayer = null;
+            mSeekBar.setOnSeekBarChangeListener(null);
+            mMediaPlayerState = MediaPlayerState.GONE;
+            return;
         }
 
         mMediaPlayer.setOnPreparedListener(this);
