@@ -333,8 +333,14 @@ public class LocationRepository implements Closure {
 
 		if (mListState.filteredEvents.isEmpty()) {
 			mObservableListResource.postValue(ResourceLocation.loading(mLocation));
-			// Passes this object as the callback, so the answer is handled in exec.
-			new TWRFilterChurchesRequest(mAppContext).run(this, mListState.areaFilter.getRegion(), mListState.areaFilter.getProvince(), mListState.areaFilter.getCity());
+			// The answer is handled in exec, but only while this filter is still the current state.
+			AreaFilter filter = mListState.areaFilter;
+			Closure closure = (requestTag, responseObject, isError) -> {
+				if (mListState.state == LocationState.LIST_FILTERED && mListState.areaFilter == filter) {
+					exec(requestTag, responseObject, isError);
+				}
+			};
+			new TWRFilterChurchesRequest(mAppContext).run(closure, filter.getRegion(), filter.getProvince(), filter.getCity());
 		} else {
 			mObservableListResource.postValue(ResourceLocation.success(mLocation, mListState.filteredEvents));
 		}
