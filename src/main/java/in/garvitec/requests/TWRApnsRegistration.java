@@ -47,6 +47,7 @@ public class TWRApnsRegistration extends TWRBaseRequest {
                 });
 
         future.setRequest(request);
+        mFuture = future;
         TWRRequestQueue.getInstance(mContext).addToRequestQueue(request, mTag);
 
     }
