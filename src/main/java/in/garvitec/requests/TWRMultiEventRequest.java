@@ -56,7 +56,7 @@ public class TWRMultiEventRequest extends TWRBaseRequest {
             @Override
             public void onErrorResponse(VolleyError error) {
                 SessionManager.onErrorReceived(mContext, error);
-                closure.exec(mTag, error.getMessage(), false);
+                closure.exec(mTag, error.getMessage(), true);
             }
         });
         future.setRequest(jsonObjectRequest);
