@@ -17,12 +17,12 @@ public class TWRRequestQueue {
     private static Context mContext;
 
     private TWRRequestQueue(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
         mRequestQueue = getRequestQueue();
     }
 
     /**
-     * Synchronized lazy singleton. Only the first caller's context is kept, and later contexts are
+     * Synchronized lazy singleton. Only the first caller's application context is kept, and later contexts are
      * ignored.
      */
     public static synchronized TWRRequestQueue getInstance(Context context) {
