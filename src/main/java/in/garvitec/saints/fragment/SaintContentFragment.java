@@ -64,7 +64,7 @@ public class SaintContentFragment extends TWRFragment {
                 // The check against the line count guarantees that the line index passed to
                 // getLineEnd exists.
                 if (textEllipsized.getLineCount() > DESIRED_TEXT_LINES) {
-                    int lastCharShown = textEllipsized.getLayout().getLineEnd(DESIRED_TEXT_LINES);
+                    int lastCharShown = textEllipsized.getLayout().getLineEnd(DESIRED_TEXT_LINES - 1);
                     // Three characters are dropped to make room for "...", so the length stays the
                     // same. For example, an end offset of 180 keeps 177 characters plus the
                     // ellipsis.
