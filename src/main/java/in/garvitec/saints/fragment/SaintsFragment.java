@@ -36,6 +36,7 @@ public class SaintsFragment extends TWRFragment implements SaintsContract.View {
 	private TextView mNoSaintsView;
 	private int mCurrentItem;
 	private SaintsContract.Presenter mPresenter;
+	private boolean mCreated;
 
 	public static SaintsFragment newInstance(){
 		return new SaintsFragment();
@@ -86,8 +87,10 @@ public class SaintsFragment extends TWRFragment implements SaintsContract.View {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		// setPresenter must be called before onCreate, or this line throws a NullPointerException.
-		mPresenter.start();
+		// If setPresenter has not been called yet, the presenter is started when it is set.
+		mCreated = true;
+		if (mPresenter != null)
+			mPresenter.start();
 	}
 
 	@Override
@@ -189,6 +192,8 @@ public class SaintsFragment extends TWRFragment implements SaintsContract.View {
 	@Override
 	public void setPresenter(SaintsContract.Presenter presenter) {
 		mPresenter = presenter;
+		if (mCreated && mPresenter != null)
+			mPresenter.start();
 	}
 
 	@Override
