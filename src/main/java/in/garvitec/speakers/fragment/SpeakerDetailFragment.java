@@ -3,6 +3,7 @@ package in.garvitec.speakers.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -245,9 +246,15 @@ public class SpeakerDetailFragment extends TWRFragment implements
                         public void onResourceReady(@NonNull Bitmap bitmap, Transition<? super Bitmap> transition) {
                             speakerImage.setImageBitmap(bitmap);
                             speakerImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                            // The postponed transition starts only once the bitmap has arrived.
+                            // The postponed transition starts once the bitmap has arrived, or when the load fails.
                             supportStartPostponedEnterTransition();
                             super.onResourceReady(bitmap, transition);
+                        }
+
+                        @Override
+                        public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            supportStartPostponedEnterTransition();
                         }
                     });
         } else {
