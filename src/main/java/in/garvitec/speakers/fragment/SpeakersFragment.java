@@ -160,7 +160,7 @@ public class SpeakersFragment extends TWRFragment implements ItemClickListener {
 
         // Results are copied into the list before the Realm instance is closed.
         mSpeakers.clear();
-        if (realmResults != null) mSpeakers.addAll(realmResults);
+        if (realmResults != null) mSpeakers.addAll(realm.copyFromRealm(realmResults));
 
         realm.close();
         mAdapter.notifyDataSetChanged();
