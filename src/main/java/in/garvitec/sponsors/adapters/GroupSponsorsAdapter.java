@@ -62,7 +62,9 @@ public class GroupSponsorsAdapter extends RecyclerView.Adapter<GroupSponsorsAdap
 
     holder.recyclerView.setHasFixedSize(true);
     holder.recyclerView.setLayoutManager(mLayoutManager);
-    holder.recyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.item_offset, true, false, false, true));
+    if (holder.recyclerView.getItemDecorationCount() == 0) {
+      holder.recyclerView.addItemDecoration(new ItemOffsetDecoration(mContext, R.dimen.item_offset, true, false, false, true));
+    }
     holder.recyclerView.setNestedScrollingEnabled(false);
 
     SponsorsAdapter mAdapter = new SponsorsAdapter(mContext, sponsors);
