@@ -78,6 +78,8 @@ public class SponsorsFragment extends TWRFragment implements ItemClickListener {
   }
 
   private void getData() {
+    mHeaders.clear();
+    mSponsors.clear();
     Realm mRealm = Realm.getDefaultInstance();
     // Sorted by level, highest first, then by id. Each sponsor joins the most recent group, so
     // sponsors sharing a label must be adjacent in this order. A label that reappears later joins
@@ -89,7 +91,7 @@ public class SponsorsFragment extends TWRFragment implements ItemClickListener {
       // Group keys run 0, 1, 2 in first-seen label order. For example, labels Gold, Gold, Silver
       // give headers {0: Gold, 1: Silver} and lists of sizes 2 and 1.
       int currentIndex = -1;
-      for (Sponsor sponsor : realmSponsors) {
+      for (Sponsor sponsor : mRealm.copyFromRealm(realmSponsors)) {
         if (!checkPresenceInSparseArray(mHeaders, sponsor.getLabel())) {
           currentIndex++;
           mHeaders.put(currentIndex, sponsor.getLabel());
