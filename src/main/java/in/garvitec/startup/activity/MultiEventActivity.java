@@ -242,11 +242,13 @@ public class MultiEventActivity extends TWRActivity implements Closure, MultiEve
                                 realm.beginTransaction();
                                 realm.where(MultiEventBackup.class).findAll().deleteAllFromRealm();
                                 realm.commitTransaction();
+                                realm.close();
 
                                 showDashboardClearStack();
                             }
 
                         } else {
+                            dismiss();
                             showErrorMessage(message);
                         }
                         break;
@@ -280,6 +282,10 @@ public class MultiEventActivity extends TWRActivity implements Closure, MultiEve
 
                     case "twrsetfavouriterequest":
                         JSONObject eventObj = resultObject.optJSONObject("event");
+                        if (eventObj == null) {
+                            dismiss();
+                            break;
+                        }
                         int eventId = eventObj.optInt("id");
                         mRequestUtils.invokeGetSetupRequest(this, eventId);
                         break;
