@@ -100,6 +100,11 @@ public class RegistrationActivity extends TWRActivity implements Closure, JsonOb
                                 Utils.createSnackBar(this, message);
                                 showDashboard();
                             } catch (Exception exception) {
+                                if (!realm.isClosed()) {
+                                    if (realm.isInTransaction())
+                                        realm.cancelTransaction();
+                                    realm.close();
+                                }
                                 showErrorMessage(exception.getMessage());
                             }
                         } else {
