@@ -166,6 +166,7 @@ public class SplashActivity extends TWRActivity implements PermissionHelper.Perm
                     }
                 }
             }
+            realm.close();
         });
     }
 
