@@ -128,6 +128,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.ViewHolder
                             }
                         });
             } else {
+                Glide.with(imageView.getContext()).clear(imageView);
                 imageView.setImageResource(R.drawable.img_event_placeholder);
             }
 
