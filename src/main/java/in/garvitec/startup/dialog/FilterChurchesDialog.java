@@ -133,7 +133,8 @@ public class FilterChurchesDialog extends DialogFragment {
         regionSpinner.setAdapter(regionAdapter);
         if (regionPosition != -1){
             // The listeners are attached later, but a Spinner reports its selection on first
-            // layout, so they still run once for this initial position.
+            // layout, so they still run once for this initial position; the region and province
+            // listeners skip that first report.
             regionSpinner.setSelection(regionPosition, false);
             // Confirm reads codes from the adapters, not the spinners, so the adapter's selection
             // is set as well.
@@ -187,12 +188,19 @@ public class FilterChurchesDialog extends DialogFragment {
 
         regionSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
+                    private boolean mFirstSelection = regionPosition != -1;
+
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view,
                                                int pos, long id) {
                         GenericArea item = (GenericArea) parent.getItemAtPosition(pos);
 
                         regionAdapter.setSelectedArea(item);
+                        if (mFirstSelection) {
+                            mFirstSelection = false;
+                            if (pos == regionPosition)
+                                return;
+                        }
                         if (item.code != null) {
                             // The observer is attached before loading starts so the LOADING state
                             // shows progress.
@@ -217,11 +225,18 @@ public class FilterChurchesDialog extends DialogFragment {
 
         mProvinceSpinner.setOnItemSelectedListener(
                 new AdapterView.OnItemSelectedListener() {
+                    private boolean mFirstSelection = provincePosition != -1;
+
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view,
                                                int pos, long id) {
                         GenericArea item = (GenericArea) parent.getItemAtPosition(pos);
                         mProvinceAdapter.setSelectedArea(item);
+                        if (mFirstSelection) {
+                            mFirstSelection = false;
+                            if (pos == provincePosition)
+                                return;
+                        }
 
                         // The blank row has no code, so it neither loads cities nor enables
                         // confirm.
