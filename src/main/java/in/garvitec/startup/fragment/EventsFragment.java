@@ -166,12 +166,15 @@ public class EventsFragment extends TWRFragment implements ItemClickListener {
         Drawable featureDrawable = Utils.getDrawableWithTint(mActivity, R.drawable.ic_featured_black,
                 highlightColor);
 
-        // The recycler view and adapter are configured only the first time, so decorations are not
-        // stacked on later calls.
-        if (mRecyclerView == null) {
-            mRecyclerView = view.findViewById(R.id.recyclerView);
+        // The recycler view is configured once per view and the adapter only the first time, so
+        // decorations are not stacked on later calls.
+        EmptyRecyclerView recyclerView = view.findViewById(R.id.recyclerView);
+        if (mRecyclerView != recyclerView) {
+            mRecyclerView = recyclerView;
             mRecyclerView.addItemDecoration(new ItemOffsetDecoration(mActivity, R.dimen.item_offset, false, false, false, false));
             mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+            if (mAdapter != null)
+                mRecyclerView.setAdapter(mAdapter);
         }
         if (mAdapter == null) {
             mAdapter = new EventsAdapter(mActivity, mEvents);
@@ -189,8 +192,8 @@ public class EventsFragment extends TWRFragment implements ItemClickListener {
     }
 
     private void setEventsListener() {
-        // Observed with the fragment as lifecycle owner, so updates stop once it is destroyed.
-        mEventsViewModel.getListEvents().observe(this, this::onEventsChanged);
+        // Observed with the view lifecycle as owner, so updates stop once the view is destroyed.
+        mEventsViewModel.getListEvents().observe(getViewLifecycleOwner(), this::onEventsChanged);
     }
 
     private void onEventsChanged(ResourceLocation resourceLocation) {
@@ -276,7 +279,7 @@ public class EventsFragment extends TWRFragment implements ItemClickListener {
         Task<LocationSettingsResponse> task = client.checkLocationSettings(builder.build());
 
         task.addOnSuccessListener(mActivity, locationSettingsResponse -> {
-
+            locationTaskPending = false;
         });
 
         task.addOnFailureListener(mActivity, e -> {
@@ -294,11 +297,13 @@ public class EventsFragment extends TWRFragment implements ItemClickListener {
                     // Ignore the error.
                     locationTaskPending = false;
                 }
+            } else {
+                locationTaskPending = false;
             }
         });
 
-        // Set after the listeners are attached. The failure listener runs later, so this does not
-        // undo its reset.
+        // Set after the listeners are attached. The listeners run later, so this does not
+        // undo their reset.
         locationTaskPending = true;
     }
 
