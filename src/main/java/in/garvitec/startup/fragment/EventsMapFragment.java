@@ -239,7 +239,7 @@ public class EventsMapFragment extends TWRFragment implements OnMapReadyCallback
     }
 
     private void setEventsListener() {
-        mEventsViewModel.getMapEvents().observe(this, this::onEventsChanged);
+        mEventsViewModel.getMapEvents().observe(getViewLifecycleOwner(), this::onEventsChanged);
     }
 
     private void onEventsChanged(ResourceLocation resourceLocation) {
@@ -282,9 +282,10 @@ public class EventsMapFragment extends TWRFragment implements OnMapReadyCallback
         Realm realm = Realm.getDefaultInstance();
 
         // The first row matching the company UUID, or null if there is none.
-        mMultiSetup = realm.where(MultiEventSetup.class)
+        MultiEventSetup setup = realm.where(MultiEventSetup.class)
                 .equalTo("uuid", getString(R.string.COMPANY_UUID))
                 .findFirst();
+        mMultiSetup = setup != null ? realm.copyFromRealm(setup) : null;
 
         realm.close();
     }
