@@ -171,12 +171,13 @@ public class MultiEventFragment extends TWRFragment implements DialogClickListen
 
 	/**
 	 * Finds the setup by the uuid in R.string.COMPANY_UUID, and findFirst returns null when no row
-	 * matches. The Realm is closed right away, which is why callers check isValid() before each
+	 * matches. The Realm is closed right away, so a detached copy of the row is kept for later
 	 * use.
 	 */
 	private void getMultiSetupFromUuid() {
 		Realm realm = Realm.getDefaultInstance();
-		mMultiSetup = realm.where(MultiEventSetup.class).equalTo("uuid", getString(R.string.COMPANY_UUID)).findFirst();
+		MultiEventSetup setup = realm.where(MultiEventSetup.class).equalTo("uuid", getString(R.string.COMPANY_UUID)).findFirst();
+		mMultiSetup = setup != null ? realm.copyFromRealm(setup) : null;
 		realm.close();
 	}
 
