@@ -305,7 +305,9 @@ public class ProfileFragment extends TWRFragment implements View.OnClickListener
 		switch (v.getId()) {
 			case R.id.linkEdit:
 				// Requires mJsonObject to have been loaded.
-				mInterface.onEditProfile(mJsonObject.toString());
+				if (mJsonObject != null) {
+					mInterface.onEditProfile(mJsonObject.toString());
+				}
 				break;
 			case R.id.userQrCode:
 				showQrCodeView();
