@@ -85,7 +85,7 @@ public class ProfileViewPresenter extends TWRPresenter implements ProfileViewCon
 
     private void loadView(boolean showLoader, boolean dismissable) {
 
-        if (dismissable) {
+        if (showLoader) {
             mView.showLoading(true);
         }
 
