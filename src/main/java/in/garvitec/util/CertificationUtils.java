@@ -138,6 +138,9 @@ public class CertificationUtils {
                     continue;
                 }
                 putFile(fragment, body);
+                if (!body.has("pdf") && field.realmGet$mandatory() && !stored) {
+                    throw new MandatoryException(mandatoryMessage, view);
+                }
             } else {
                 String value = view instanceof android.widget.TextView
                         ? ((android.widget.TextView) view).getText().toString().trim() : "";
@@ -348,7 +351,7 @@ public class CertificationUtils {
             body.put("pdf", Base64.encodeToString(output.toByteArray(), Base64.NO_WRAP));
             body.put("pdf_name", name);
         } catch (IOException e) {
-            // An unreadable file is left out; the entry is sent without it.
+            // An unreadable file is left out; the caller decides whether the entry can go without it.
             e.printStackTrace();
         }
     }
