@@ -61,8 +61,8 @@ public class EffectsUtils {
      */
     public static EffectsUtils getInstance(@NonNull Context context) {
         // The first caller's context is stored in a static field and kept for the life of the
-        // process. Later calls return the same instance and ignore their argument, so sharing and
-        // error strings always use that first context.
+        // process. Later calls return the same instance and ignore their argument, so share files
+        // and error strings always use that first context.
         if (mInstance == null)
             mInstance = new EffectsUtils(context);
         return mInstance;
@@ -113,7 +113,7 @@ public class EffectsUtils {
             if (item.getItemId() == R.id.menu_item_share) {
                 final Intent shareIntent = createShareIntent(imageView);
                 if (shareIntent != null)
-                    mContext.startActivity(Intent.createChooser(shareIntent, "Share Image"));
+                    context.startActivity(Intent.createChooser(shareIntent, "Share Image"));
                 else {
                     EventBus.getDefault().post(new ErrorEvent(mContext.getString(R.string.general_error)));
                     return true;
