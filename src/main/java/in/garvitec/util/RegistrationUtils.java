@@ -423,7 +423,7 @@ public class RegistrationUtils {
 
                 // The current avatar is always read from the fixed "avatar" key, whatever this
                 // field's key is.
-                String urlAvatar = participantJson.optString("avatar");
+                String urlAvatar = participantJson != null ? participantJson.optString("avatar") : "";
 
                 if (!TextUtils.isEmpty(urlAvatar)) {
                     Glide.with(fragment)
@@ -706,7 +706,7 @@ public class RegistrationUtils {
                         participantJson.remove(customField.realmGet$key());
                     }
                 } else {
-                    setValueInParticipant(participantJson, customField.realmGet$key(), String.valueOf(base64));
+                    setValueInParticipant(participantJson, customField.realmGet$key(), base64 != null ? base64 : "");
                 }
             }
         }
