@@ -45,6 +45,7 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (realm.isInTransaction()) realm.cancelTransaction();
             Utils.createErrorSnackBar(context, context.getString(R.string.general_error));
             return false;
         } finally {
@@ -71,6 +72,7 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
             realm.commitTransaction();
 
             realm.beginTransaction();
+            try {
 
             JSONObject eventJson = response.optJSONObject("event");
 
@@ -86,6 +88,10 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
             }
 
             realm.commitTransaction();
+            } catch (Exception e) {
+                if (realm.isInTransaction()) realm.cancelTransaction();
+                throw e;
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -136,6 +142,7 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
             Participant participant = new Participant(participantJson);
 
             realm.beginTransaction();
+            try {
             realm.copyToRealmOrUpdate(participant);
             Tile messagesTile = realm
                 .where(Tile.class).equalTo("setupId", Utils.getEventIdFromShared(context))
@@ -144,6 +151,10 @@ public class RequestsUtils<T extends TWRActivity & Closure> {
             if (messagesTile != null)
                 messagesTile.setBadge(participant.realmGet$postsToTead());
             realm.commitTransaction();
+            } catch (Exception e) {
+                if (realm.isInTransaction()) realm.cancelTransaction();
+                throw e;
+            }
         } catch (Exception e) {
             e.printStackTrace();
             Utils.createErrorSnackBar(context, context.getString(R.string.general_error));
