@@ -51,7 +51,7 @@ public class SessionManager {
     private static int PRIVATE_MODE = 0;
 
     private SessionManager(Context context) {
-        mContext = context;
+        mContext = context.getApplicationContext();
     }
 
     public static SessionManager getInstance(Context context) {
@@ -471,7 +471,9 @@ public class SessionManager {
 
     public static String parseErrorResponse(Exception exception, String message) {
         try {
-            message = exception.getMessage();
+            if (!TextUtils.isEmpty(exception.getMessage())) {
+                message = exception.getMessage();
+            }
         } catch (Exception e) {
             // fall back to the given message
         }
