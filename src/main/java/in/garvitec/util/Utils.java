@@ -340,6 +340,9 @@ public class Utils extends DateUtils {
 
 			for (String word : words) {
 				startIndex = textView.getText().toString().indexOf(word, 0);
+				if (startIndex < 0) {
+					continue;
+				}
 				endIndex = startIndex + word.length();
 
 				spanRange.setSpan(new ForegroundColorSpan(textColor), startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -583,13 +586,13 @@ public class Utils extends DateUtils {
 			case "dynamic_info":
 				realm = Realm.getDefaultInstance();
 				DynamicInfo info = realm.where(DynamicInfo.class).equalTo("id", contextId).findFirst();
-				realm.close();
 				int type = 0;
 				String content = "";
 				if (info != null) {
 					type = info.realmGet$infoType();
 					content = info.realmGet$content();
 				}
+				realm.close();
 				bundle = new Bundle();
 				bundle.putString("TITLE", context);
 				bundle.putInt("INFO_ID", contextId);
@@ -599,6 +602,9 @@ public class Utils extends DateUtils {
 			case "settings_classification":
 				realm = Realm.getDefaultInstance();
 				Classification classification = realm.where(Classification.class).equalTo("id", contextId).findFirst();
+				if (classification != null) {
+					classification = realm.copyFromRealm(classification);
+				}
 				realm.close();
 				if (classification != null && !TextUtils.isEmpty(classification.realmGet$linkUrl())) {
 					bundle = new Bundle();
@@ -1188,7 +1194,11 @@ public class Utils extends DateUtils {
 				if (colorRow != null) {
 					// The event's Setup accent color overrides the resource accent. A malformed
 					// value is caught, logged, and the resource color is kept.
-					color = android.graphics.Color.parseColor(colorRow.realmGet$color());
+					try {
+						color = android.graphics.Color.parseColor(colorRow.realmGet$color());
+					} catch (Exception e) {
+						TWRLog.e(e);
+					}
 				}
 			}
 
@@ -1229,7 +1239,11 @@ public class Utils extends DateUtils {
 			if (setup != null) {
 				Color colorRow = setup.getColorByName("colorAccent");
 				if (colorRow != null) {
-					color = android.graphics.Color.parseColor(colorRow.realmGet$color());
+					try {
+						color = android.graphics.Color.parseColor(colorRow.realmGet$color());
+					} catch (Exception e) {
+						TWRLog.e(e);
+					}
 				}
 			}
 
@@ -1456,6 +1470,7 @@ public class Utils extends DateUtils {
 			FileInputStream fileInputStream = new FileInputStream(file);
 			byte[] bytes = new byte[(int) file.length()];
 			fileInputStream.read(bytes);
+			fileInputStream.close();
 
 			return Base64.encodeToString(bytes, Base64.DEFAULT);
 		} catch (IOException e) {
@@ -1475,6 +1490,9 @@ public class Utils extends DateUtils {
 			// the resulting error and returns null, so this method can return null as well as "".
 			// Every image is re-encoded as JPEG at quality 20.
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
+			if (inputStream != null) {
+				inputStream.close();
+			}
 			return Utils.decodeBitmapToBase64(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -1488,10 +1506,11 @@ public class Utils extends DateUtils {
 	/**
 	 * Expects Base64 text holding a zlib stream, which is what InflaterInputStream reads by
 	 * default. Decoding and inflating errors are passed to the caller. Output is read in 4 KiB
-	 * chunks and each chunk is turned into a String with the platform charset.
+	 * chunks and the whole output is turned into a String with the platform charset.
 	 */
 	public static synchronized String decodeBase64WithZLibCompression(String str) throws Exception {
 		StringBuilder outStr = new StringBuilder();
+		ByteArrayOutputStream outBytes = new ByteArrayOutputStream();
 		byte[] bytes = Base64.decode(str, Base64.DEFAULT);
 
 		ByteArrayInputStream bis = new ByteArrayInputStream(bytes);
@@ -1500,8 +1519,9 @@ public class Utils extends DateUtils {
 		int bytesRead;
 
 		while ((bytesRead = uncompressor.read(buffer)) != -1) {
-			outStr.append(new String(Arrays.copyOf(buffer, bytesRead)));
+			outBytes.write(buffer, 0, bytesRead);
 		}
+		outStr.append(new String(outBytes.toByteArray()));
 
 		try {
 			uncompressor.close();
