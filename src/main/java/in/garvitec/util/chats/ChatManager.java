@@ -49,6 +49,9 @@ public class ChatManager {
         }
 
         if (mInstance == null || mPresenter != presenter) {
+            if (mInstance != null) {
+                mInstance.disconnect();
+            }
             mInstance = new ChatManager(presenter);
         }
 
