@@ -30,6 +30,7 @@ public class VenuesActivity extends TWRActivity implements VenuesInterface {
         super.onSaveInstanceState(outState);
         outState.putInt("BUNDLE_ID", mId);
         outState.putString("TITLE", mTitle);
+        outState.putBoolean("SHOW_MAP", mShowMap);
     }
 
     @Override
@@ -37,6 +38,7 @@ public class VenuesActivity extends TWRActivity implements VenuesInterface {
         super.onRestoreInstanceState(savedInstanceState);
         mId = savedInstanceState.getInt("BUNDLE_ID", 0);
         mTitle = savedInstanceState.getString("TITLE", "");
+        mShowMap = savedInstanceState.getBoolean("SHOW_MAP", false);
     }
 
     @Override
