@@ -52,6 +52,6 @@ public class VenuesTest extends AppTestBase {
         find(detail, R.id.floatingActionButton).performClick();
         Intent navigate = started(detail);
         assertEquals(Intent.ACTION_VIEW, navigate.getAction());
-        assertEquals("google.navigation:q=Via Roma 3", navigate.getData().toString());
+        assertEquals("google.navigation:q=Via%20Roma%203", navigate.getData().toString());
     }
 }

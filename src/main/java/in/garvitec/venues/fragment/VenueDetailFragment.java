@@ -101,7 +101,7 @@ public class VenueDetailFragment extends TWRFragment implements View.OnClickList
         Realm realm = Realm.getDefaultInstance();
 
         // Matches on the "id" field and takes the first result.
-        mVenue = realm.where(Venue.class).equalTo("id", mVenueId).findFirst();
+        mVenue = realm.copyFromRealm(realm.where(Venue.class).equalTo("id", mVenueId).findFirst());
 
         realm.close();
 
@@ -133,7 +133,8 @@ public class VenueDetailFragment extends TWRFragment implements View.OnClickList
         if (TextUtils.isEmpty(mVenue.realmGet$description())) {
             descriptionLabel.setVisibility(View.GONE);
         } else {
-            venueDescription.loadData(mVenue.realmGet$description(), "text/html; charset=UTF-8", "ISO-8859-1");
+            // A '#' would cut off the rest of the data string in loadData, so it is escaped as %23.
+            venueDescription.loadData(mVenue.realmGet$description().replace("#", "%23"), "text/html; charset=UTF-8", "ISO-8859-1");
             venueDescription.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int progress) {
@@ -206,9 +207,9 @@ public class VenueDetailFragment extends TWRFragment implements View.OnClickList
     }
 
     private void sendToGoogleMaps(Location currentLocation) {
-        // The address is inserted as is into the navigation URI. Example: "Via Roma 1" gives
-        // "google.navigation:q=Via Roma 1".
-        String uriString = String.format("google.navigation:q=%1$s", mVenue.realmGet$address());
+        // The address is encoded into the navigation URI. Example: "Via Roma 1" gives
+        // "google.navigation:q=Via%20Roma%201".
+        String uriString = String.format("google.navigation:q=%1$s", Uri.encode(mVenue.realmGet$address()));
 
         Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(uriString));
 
