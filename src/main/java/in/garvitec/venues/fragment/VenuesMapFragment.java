@@ -2,6 +2,7 @@ package in.garvitec.venues.fragment;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -170,6 +171,7 @@ public class VenuesMapFragment extends TWRFragment implements OnMapReadyCallback
 
             mGoogleMap.animateCamera(cameraUpdate);
         } catch (Exception e) {
+            Log.e("VenuesMapFragment", "Failed to bind venues to map", e);
         }
     }
 
