@@ -170,6 +170,7 @@ public class WallFragment extends TWRFragment implements Closure, OnLikeListener
     dismiss();
     // A detached fragment skips the request, since getString below needs an attached context.
     if (getActivity() == null) return;
+    isLoading = true;
 
     mMaterialDialog = Utils.createProgressDialog(getActivity(), null, getString(R.string.downloading_data)).show();
 
@@ -293,8 +294,12 @@ public class WallFragment extends TWRFragment implements Closure, OnLikeListener
    */
   @Override public void exec(String tag, Object obj, boolean isError) {
     dismiss();
+    if (tag.equalsIgnoreCase("TWRWallRequest")) isLoading = false;
     if (getActivity() == null) return;
-    if (isError) return;
+    if (isError) {
+      if (mRefreshLayout.isRefreshing()) mRefreshLayout.setRefreshing(false);
+      return;
+    }
     if (tag.equalsIgnoreCase("TWRWallRequest")) {
       if (obj instanceof JSONObject) {
         JSONObject json = (JSONObject) obj;
@@ -361,9 +366,9 @@ public class WallFragment extends TWRFragment implements Closure, OnLikeListener
 
         try {
           if (mActualPage > 1) {
-            // After a later page, scrolls one past the last seen child count. For example, with 5
-            // rows on screen it scrolls to position 6.
-            mRecyclerView.smoothScrollToPosition(visibleItemCount + 1);
+            // After a later page, scrolls one past the last seen position. For example, with first
+            // visible 8 and 5 rows on screen it scrolls to position 14.
+            mRecyclerView.smoothScrollToPosition(pastVisiblesItems + visibleItemCount + 1);
           }
         } catch (Exception ignored) {
         }
@@ -435,10 +440,12 @@ public class WallFragment extends TWRFragment implements Closure, OnLikeListener
       Realm realm = Realm.getDefaultInstance();
 
       Post postRealm = realm.where(Post.class).equalTo("id", objectId).findFirst();
-      realm.beginTransaction();
-      postRealm.setUser_like(!isLiked);
-      postRealm.setLikes(isLiked ? postRealm.realmGet$likes() - 1 : postRealm.realmGet$likes() + 1);
-      realm.commitTransaction();
+      if (postRealm != null) {
+        realm.beginTransaction();
+        postRealm.setUser_like(!isLiked);
+        postRealm.setLikes(isLiked ? postRealm.realmGet$likes() - 1 : postRealm.realmGet$likes() + 1);
+        realm.commitTransaction();
+      }
       reloadData(realm, finalPosition);
 
       // The given click listener is reattached only on success, and only when both the view and
