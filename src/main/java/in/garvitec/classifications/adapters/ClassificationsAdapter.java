@@ -55,9 +55,7 @@ public class ClassificationsAdapter extends RecyclerView.Adapter<Classifications
 
         holder.itemView.getResources();
 
-        // Uses the holder's current adapter position instead of the passed one; the tags and the
-        // layout position below use it too.
-        position = holder.getAdapterPosition();
+        // Uses the position passed in; the tags and the layout position below use it too.
         Classification classification = mClassifications.get(position);
 
         holder.classificationName.setText(classification.realmGet$name());

@@ -66,7 +66,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
         String currentDate = "";
         holder.itemView.getResources();
 
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         final Comment currentComment = mComments.get(pos);
 
         final Author author = currentComment.realmGet$author();

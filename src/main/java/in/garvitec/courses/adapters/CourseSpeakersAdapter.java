@@ -90,9 +90,9 @@ public class CourseSpeakersAdapter extends RecyclerView.Adapter<CourseSpeakersAd
         String imageUrl = "";
         Resources res = holder.itemView.getResources();
 
-        // Indexes by the holder's adapter position; the same value is stored on the layout and
+        // Indexes by the position passed in; the same value is stored on the layout and
         // used for tagging.
-        final int adapterPosition = holder.getAdapterPosition();
+        final int adapterPosition = position;
         CourseSpeaker obj = mObjects.get(adapterPosition);
         Speaker speaker = obj.speaker;
 

@@ -65,7 +65,7 @@ public class CoursesListAdapter extends RecyclerView.Adapter<CoursesListAdapter.
 
         Resources res = holder.itemView.getResources();
 
-        final int adapterPosition = holder.getAdapterPosition();
+        final int adapterPosition = position;
         Course object = mCourses.get(adapterPosition);
 
         int categoryId = object.realmGet$categoryId();

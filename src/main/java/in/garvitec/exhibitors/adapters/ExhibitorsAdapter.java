@@ -55,7 +55,7 @@ public class ExhibitorsAdapter extends RecyclerView.Adapter<ExhibitorsAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         Exhibitor exhibitor = mExhibitors.get(pos);
 
         holder.exhibitorName.setText(exhibitor.realmGet$name());

@@ -61,7 +61,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
     public void onBindViewHolder(ViewHolder holder, int position)
     {
         Resources resources = holder.itemView.getResources();
-        int adapterPosition = holder.getAdapterPosition();
+        int adapterPosition = position;
         Notification notification = mNotifications.get(adapterPosition);
         String date = DateUtils.getRelativeTimeSpanString(TimeUnit.SECONDS.toMillis(notification.publicationDate), System.currentTimeMillis(), DateUtils.MINUTE_IN_MILLIS, DateUtils.FORMAT_ABBREV_RELATIVE).toString();
 

@@ -52,7 +52,7 @@ public class ParticipantsAdapter extends RecyclerView.Adapter<ParticipantsAdapte
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         Participant participant = mParticipants.get(pos);
 
         holder.participantName.setText(participant.getFullName());

@@ -61,7 +61,7 @@ public class PollsAdapter extends RecyclerView.Adapter<PollsAdapter.ViewHolder> 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.itemView.getResources();
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         Poll poll = mPolls.get(pos);
 
         // Start and end dates are Unix seconds and are multiplied into milliseconds. For example,

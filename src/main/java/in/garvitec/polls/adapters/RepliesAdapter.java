@@ -99,7 +99,6 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ViewHold
     public void onBindViewHolder(RepliesAdapter.ViewHolder holder, int position) {
 
         holder.itemView.getResources();
-        position = holder.getAdapterPosition();
         Reply event = mReplies.get(position);
     
         // &#37; is the HTML entity for '%', so a statistic of 42 shows as "42%".

@@ -60,7 +60,7 @@ public class PosterObjectsAdapter
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     holder.itemView.getResources();
-    int itemPosition = holder.getAdapterPosition();
+    int itemPosition = position;
     PosterObject posterObject = mObjects.get(itemPosition);
     holder.name.setText(posterObject.label);
     holder.subName.setText(posterObject.subTitle);

@@ -46,7 +46,7 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
   @Override
   public void onBindViewHolder(ViewHolder holder, int position) {
     Resources resources = holder.itemView.getResources();
-    int itemPosition = holder.getAdapterPosition();
+    int itemPosition = position;
     Poster poster = mPosters.get(itemPosition);
     holder.posterTitle.setText(poster.getTitle());
     holder.posterCity.setText(poster.getCity());

@@ -52,7 +52,6 @@ public class ProductsAdapter extends RecyclerView.Adapter<ProductsAdapter.ViewHo
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
         holder.itemView.getResources();
-        position                = holder.getAdapterPosition();
         final Product product   = mProducts.get(position);
 
         holder.productTitle.setText(product.realmGet$title());

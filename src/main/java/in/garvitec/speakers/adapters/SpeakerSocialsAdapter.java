@@ -49,7 +49,7 @@ public class SpeakerSocialsAdapter extends RecyclerView.Adapter<SpeakerSocialsAd
         holder.itemView.getResources();
 
         // get the item at the position
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         SpeakerSocial social = mSocials.get(pos);
 
         switch (social.socialType) {

@@ -59,7 +59,7 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
         holder.itemView.getResources();
 
         // get the item at the position
-        int pos = holder.getAdapterPosition();
+        int pos = position;
         Speaker speaker = mSpeakers.get(pos);
 
         holder.speakerName.setText(speaker.getFullName());

@@ -52,7 +52,7 @@ public class GroupSponsorsAdapter extends RecyclerView.Adapter<GroupSponsorsAdap
       int position) {
     // Header and list are both looked up by this position, so a key missing from either array
     // gives a null title or a null list.
-    int itemPosition = holder.getAdapterPosition();
+    int itemPosition = position;
     String title = mHeaders.get(itemPosition);
     ArrayList<Sponsor> sponsors = mSponsors.get(itemPosition);
 

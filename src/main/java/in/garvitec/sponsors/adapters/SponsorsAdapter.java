@@ -62,7 +62,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
   }
 
   @Override public void onBindViewHolder(ViewHolder holder, int position) {
-    int itemPosition = holder.getAdapterPosition();
+    int itemPosition = position;
     Sponsor sponsor = mSponsors.get(itemPosition);
     // A fresh random material colour is chosen on every bind. It is also stored in the tag, so
     // click handlers see the colour that was drawn.

@@ -54,7 +54,7 @@ public class VenuesCategoriesAdapter extends RecyclerView.Adapter<VenuesCategori
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         holder.itemView.getResources();
-        int index = holder.getAdapterPosition();
+        int index = position;
         VenueCategory category = mCategories.get(index);
         String iconTag = category.realmGet$icon();
         // The icon name "group" (any case) maps to "users". Underscores become hyphens and the

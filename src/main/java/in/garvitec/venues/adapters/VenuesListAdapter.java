@@ -56,7 +56,7 @@ public class VenuesListAdapter extends RecyclerView.Adapter<VenuesListAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, int position) {
 
         holder.itemView.getResources();
-        int index = holder.getAdapterPosition();
+        int index = position;
         Venue venue = mVenues.get(index);
 
         holder.venueName.setText(venue.realmGet$name());

@@ -72,8 +72,6 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
     int color;
 
     Resources resources = holder.itemView.getResources();
-    // Reads the holder's current adapter position, which overrides the position argument.
-    position = holder.getAdapterPosition();
     Post post = mPosts.get(position);
     Author author = post.realmGet$author();
 
