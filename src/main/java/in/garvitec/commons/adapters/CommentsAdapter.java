@@ -110,6 +110,7 @@ public class CommentsAdapter extends RecyclerView.Adapter<CommentsAdapter.ViewHo
                     .textColor(Color.WHITE)
                     .endConfig()
                     .buildRound(name, color);
+            Glide.with(holder.authorAvatar.getContext()).clear(holder.authorAvatar);
             holder.authorAvatar.setImageDrawable(drawable);
         }
 

@@ -139,6 +139,7 @@ public class CourseSpeakersAdapter extends RecyclerView.Adapter<CourseSpeakersAd
                         .textColor(Color.WHITE)
                         .endConfig()
                         .buildRound(initText, color);
+                Glide.with(holder.presidentImage.getContext()).clear(holder.presidentImage);
                 holder.presidentImage.setImageDrawable(drawable);
             }
 

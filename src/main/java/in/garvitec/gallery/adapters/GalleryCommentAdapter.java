@@ -117,6 +117,7 @@ public class GalleryCommentAdapter extends BaseAdapter {
     } else {
       TextDrawable drawable = TextDrawable.builder().beginConfig().textColor(Color.WHITE).endConfig()
         .buildRound(twoLetters, color);
+      Glide.with(holder.authorAvatar.getContext()).clear(holder.authorAvatar);
       holder.authorAvatar.setImageDrawable(drawable);
     }
 

@@ -139,6 +139,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             Glide.with(mContext).asBitmap().apply(requestOptions).load(news.realmGet$image().realmGet$iphone2x()).into(target);
         } else {
             // Rows without an image get the same placeholder and filter, so every row looks alike.
+            Glide.with(mContext).clear(holder.imageView);
             holder.imageView.setImageResource(R.drawable.img_news_placeholder);
             holder.imageView.setColorFilter(Color.parseColor("#909090"), PorterDuff.Mode.MULTIPLY);
         }

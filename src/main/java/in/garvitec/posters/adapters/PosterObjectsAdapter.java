@@ -112,6 +112,7 @@ public class PosterObjectsAdapter
         .textColor(Color.WHITE)
         .endConfig()
         .buildRound(lettersLabels, color);
+      Glide.with(holder.imageView.getContext()).clear(holder.imageView);
       holder.imageView.setImageDrawable(drawable);
     }
 

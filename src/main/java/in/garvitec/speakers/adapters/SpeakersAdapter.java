@@ -99,6 +99,7 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
         } else {
             TextDrawable drawable = TextDrawable.builder().beginConfig()
                     .textColor(Color.WHITE).endConfig().buildRound(initials, color);
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             holder.imageView.setImageDrawable(drawable);
         }
 

@@ -80,6 +80,7 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
       TextDrawable drawable = TextDrawable.builder().beginConfig()
           .textColor(Color.WHITE).endConfig()
           .buildRect(sponsor.getName().substring(0, 1), color);
+      Glide.with(mContext).clear(holder.imageView);
       holder.imageView.setImageDrawable(drawable);
     }
 

@@ -84,6 +84,7 @@ public class VenuesListAdapter extends RecyclerView.Adapter<VenuesListAdapter.Vi
                     .textColor(Color.WHITE)
                     .endConfig()
                     .buildRound(alpha, color);
+            Glide.with(holder.imageView.getContext()).clear(holder.imageView);
             holder.imageView.setImageDrawable(mDrawable);
         }
 

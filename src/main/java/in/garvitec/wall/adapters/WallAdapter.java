@@ -128,6 +128,7 @@ public class WallAdapter extends RecyclerView.Adapter<WallAdapter.ViewHolder> {
     } else {
       TextDrawable drawable =
           TextDrawable.builder().beginConfig().textColor(Color.WHITE).endConfig().buildRound(initials, color);
+      Glide.with(holder.authorAvatar.getContext()).clear(holder.authorAvatar);
       holder.authorAvatar.setImageDrawable(drawable);
     }
 
