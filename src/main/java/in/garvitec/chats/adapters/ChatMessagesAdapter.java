@@ -121,12 +121,13 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
                 // Same initials rule as the channel list. The full name must be non-empty here.
                 String initials = author.realmGet$fullname().substring(0, 1);
-                if (author.realmGet$fullname().split(" ").length > 1) {
-                    initials = author.realmGet$fullname().split(" ")[0].substring(0, 1) + author.realmGet$fullname().split(" ")[1].substring(0, 1);
+                if (author.realmGet$fullname().trim().split(" +").length > 1) {
+                    initials = author.realmGet$fullname().trim().split(" +")[0].substring(0, 1) + author.realmGet$fullname().trim().split(" +")[1].substring(0, 1);
                 }
 
                 int color = mGenerator.getColor(initials);
                 TextDrawable drawable = TextDrawable.builder().beginConfig().textColor(Color.WHITE).toUpperCase().endConfig().buildRound(initials, color);
+                Glide.with(mContext).clear(holder.avatar);
                 holder.avatar.setImageDrawable(drawable);
             }
         } else {
