@@ -33,13 +33,13 @@ public class EventImage extends RealmObject implements io.realm.in_garvitec_mode
         if (json == null) {
             return;
         }
-        // optString returns the text "null" for a JSON null. Removing it and trimming leaves "" in
-        // its place.
-        this.iphone = json.optString("iphone").replace("null", "").trim();
-        this.iphone2x = json.optString("iphone2x").replace("null", "").trim();
-        this.ipad = json.optString("ipad").replace("null", "").trim();
-        this.ipad2x = json.optString("ipad2x").replace("null", "").trim();
-        this.original = json.optString("original").replace("null", "").trim();
+        // optString returns the text "null" for a JSON null. A value that is exactly that text
+        // becomes ""; the others are trimmed.
+        this.iphone = "null".equals(json.optString("iphone")) ? "" : json.optString("iphone").trim();
+        this.iphone2x = "null".equals(json.optString("iphone2x")) ? "" : json.optString("iphone2x").trim();
+        this.ipad = "null".equals(json.optString("ipad")) ? "" : json.optString("ipad").trim();
+        this.ipad2x = "null".equals(json.optString("ipad2x")) ? "" : json.optString("ipad2x").trim();
+        this.original = "null".equals(json.optString("original")) ? "" : json.optString("original").trim();
     }
 
     public static String getPublicId(String urlString) {

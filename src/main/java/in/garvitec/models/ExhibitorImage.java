@@ -21,9 +21,10 @@ public class ExhibitorImage extends RealmObject implements io.realm.in_garvitec_
         this.square = "";
         this.square2x = "";
         if (json != null) {
-            // A JSON null becomes "". Unlike EventImage, values are not trimmed.
-            this.square = json.optString("square").replace("null", "");
-            this.square2x = json.optString("square2x").replace("null", "");
+            // A JSON null (the text "null" from optString) becomes "". Unlike EventImage, values
+            // are not trimmed.
+            this.square = "null".equals(json.optString("square")) ? "" : json.optString("square");
+            this.square2x = "null".equals(json.optString("square2x")) ? "" : json.optString("square2x");
         }
     }
 

@@ -31,12 +31,12 @@ public class MultiEventImage extends RealmObject implements io.realm.in_garvitec
         this.ipad = "";
         this.ipad2x = "";
 
-        // optString turns a JSON null into the text "null". replace removes every occurrence, so
-        // "a/null.png" also becomes "a/.png".
-        this.iphone = eventImage.optString("iphone").replace("null", "").trim();
-        this.iphone2x = eventImage.optString("iphone2x").replace("null", "").trim();
-        this.ipad = eventImage.optString("ipad").replace("null", "").trim();
-        this.ipad2x = eventImage.optString("ipad2x").replace("null", "").trim();
+        // optString turns a JSON null into the text "null". A value that is exactly that text
+        // becomes "", so "a/null.png" stays as it is.
+        this.iphone = "null".equals(eventImage.optString("iphone")) ? "" : eventImage.optString("iphone").trim();
+        this.iphone2x = "null".equals(eventImage.optString("iphone2x")) ? "" : eventImage.optString("iphone2x").trim();
+        this.ipad = "null".equals(eventImage.optString("ipad")) ? "" : eventImage.optString("ipad").trim();
+        this.ipad2x = "null".equals(eventImage.optString("ipad2x")) ? "" : eventImage.optString("ipad2x").trim();
     }
 
     // region Realm accessors (Realm's bytecode transformer adds these; the app calls them)
