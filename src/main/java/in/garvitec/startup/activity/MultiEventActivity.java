@@ -100,6 +100,7 @@ public class MultiEventActivity extends TWRActivity implements Closure, MultiEve
     private MultiEventSetup getMultiSetupFromUuid() {
         Realm realm = Realm.getDefaultInstance();
         MultiEventSetup setup = realm.where(MultiEventSetup.class).equalTo("uuid", getString(R.string.COMPANY_UUID)).findFirst();
+        setup = setup != null ? realm.copyFromRealm(setup) : null;
         realm.close();
         return setup;
     }

@@ -326,9 +326,10 @@ public class EventsFragment extends TWRFragment implements ItemClickListener {
 
     private void getMultiSetupFromUuid() {
         Realm realm = Realm.getDefaultInstance();
-        mMultiSetup = realm.where(MultiEventSetup.class)
+        MultiEventSetup setup = realm.where(MultiEventSetup.class)
                 .equalTo("uuid", getString(R.string.COMPANY_UUID))
                 .findFirst();
+        mMultiSetup = setup != null ? realm.copyFromRealm(setup) : null;
         realm.close();
     }
 
