@@ -71,7 +71,7 @@ public class ProfileClosure implements Closure {
 					realm.commitTransaction();
 					mFragment.mJsonObject = json;
 				} catch (Exception ignore) {
-
+					if (realm.isInTransaction()) realm.cancelTransaction();
 				}
 				// This runs whether or not the block above threw, since every exception is caught.
 				realm.close();
