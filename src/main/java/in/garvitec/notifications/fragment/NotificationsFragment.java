@@ -131,8 +131,10 @@ public class NotificationsFragment extends TWRFragment implements Closure, Notif
         if (request.equalsIgnoreCase("TWRNotificationsRequest") && data instanceof JSONObject)
         {
             JSONArray jResult = ((JSONObject) data).optJSONArray("result");
-            // Results are appended to the existing items. A missing result array adds nothing,
-            // because fromArray returns an empty list for null.
+            // Results replace the existing items, which a kept instance still holds after its view
+            // is made again. A missing result array leaves the list empty, because fromArray
+            // returns an empty list for null.
+            mNotifications.clear();
             mNotifications.addAll(Notification.fromArray(jResult));
             mAdapter.notifyDataSetChanged();
         }
