@@ -33,6 +33,7 @@ import java.util.Date;
  */
 public class ReadingsFragment extends TWRFragment implements ReadingsContract.View {
     private ReadingsContract.Presenter mPresenter;
+    private boolean mCreated;
 
     private TabLayout mTabLayout;
     private ViewPager mViewPager;
@@ -98,8 +99,10 @@ public class ReadingsFragment extends TWRFragment implements ReadingsContract.Vi
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // setPresenter must be called before onCreate, otherwise mPresenter is null here.
-        mPresenter.start();
+        // If setPresenter has not been called yet, the presenter is started when it is set.
+        mCreated = true;
+        if (mPresenter != null)
+            mPresenter.start();
     }
 
 
@@ -219,5 +222,7 @@ public class ReadingsFragment extends TWRFragment implements ReadingsContract.Vi
     @Override
     public void setPresenter(ReadingsContract.Presenter presenter) {
         mPresenter = presenter;
+        if (mCreated && mPresenter != null)
+            mPresenter.start();
     }
 }
