@@ -53,7 +53,7 @@ public class Divider extends View {
 
         // Load attributes
         final TypedArray a = context.getTheme().obtainStyledAttributes(
-                attrs, R.styleable.TWRTextView, defStyleAttr, 0);
+                attrs, R.styleable.TWRTextView, defStyleAttr, defStyleRes);
 
         try {
 
