@@ -451,7 +451,12 @@ public abstract class TWRActivity extends AppCompatActivity {
             // URI.
             intent.setDataAndType(event.uri, "application/pdf");
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
-            startActivity(intent);
+            try {
+                startActivity(intent);
+            } catch (ActivityNotFoundException ex) {
+                // Reached when no app can open a PDF.
+                Utils.createErrorSnackBar(this, getString(R.string.ERROR_no_handle_intent, event.uri.toString()));
+            }
         }
     }
 
