@@ -3,6 +3,7 @@ package in.garvitec.exhibitors.fragment;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -201,6 +202,12 @@ public class ExhibitorDetailFragment extends TWRFragment implements AppBarLayout
                             // shared image does not animate in empty.
                             supportStartPostponedEnterTransition();
                             super.onResourceReady(bitmap, transition);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
+                            super.onLoadFailed(errorDrawable);
+                            supportStartPostponedEnterTransition();
                         }
                     });
         } else {

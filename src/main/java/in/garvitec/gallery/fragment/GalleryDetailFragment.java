@@ -2,6 +2,7 @@ package in.garvitec.gallery.fragment;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -178,6 +179,12 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
                         new Handler().postDelayed(() -> loadComments(), 500);
 
                         super.onResourceReady(bitmap, anim);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        supportStartPostponedEnterTransition();
                     }
                 });
 

@@ -155,6 +155,12 @@ public class ProductDetailFragment extends TWRFragment {
                     }
 
                     @Override
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
+                        supportStartPostponedEnterTransition();
+                    }
+
+                    @Override
                     protected void setResource(@Nullable Drawable resource) {
                         imageView.setImageDrawable(resource);
                     }
