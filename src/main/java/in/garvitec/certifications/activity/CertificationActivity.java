@@ -52,7 +52,7 @@ public class CertificationActivity extends TWRActivity implements Closure, Certi
     }
 
     @Override
-    public void exec(String mRequestType, Object mResultObject, boolean isError) {
+    public void exec(String tag, Object result, boolean isError) {
         // Closes the progress dialog opened by sendHistoryEntry. Any failure is swallowed so the
         // response is still handled.
         try {
@@ -64,8 +64,8 @@ public class CertificationActivity extends TWRActivity implements Closure, Certi
             Fragment fragment = mFragmentManager.findFragmentById(R.id.detail_container);
             // Only the send-entry response is handled. Errors and other request types do nothing
             // here.
-            if (mRequestType.equalsIgnoreCase("TWRSendCertificationEntryRequest")) {
-                JSONObject obj = ((JSONObject) mResultObject);
+            if (tag.equalsIgnoreCase("TWRSendCertificationEntryRequest")) {
+                JSONObject obj = ((JSONObject) result);
                 // A missing status counts as 400, so only an explicit 200 is treated as success.
                 int status = obj.optInt("status", 400);
                 String message = obj.optString("message", "");

@@ -518,7 +518,7 @@ public class CertificationFragment extends TWRFragment implements Closure, View.
      * answer is handled further.
      */
     @Override
-    public void exec(String request, Object answer, boolean success) {
+    public void exec(String request, Object answer, boolean isError) {
         // Activity is null so don't do anything
         if (getActivity() == null) {
             return;

@@ -334,7 +334,7 @@ public class HistoryFragment extends TWRFragment implements Closure,
 
     //region Closure
     @Override
-    public void exec(String requestName, Object response, boolean isCached) {
+    public void exec(String requestName, Object response, boolean isError) {
         // Responses can arrive after the fragment left its activity. Nothing is touched in that
         // case.
         if (getActivity() == null) {

@@ -139,7 +139,7 @@ public class ChannelsFragment extends TWRFragment implements Closure, ItemClickL
 
     //region Closure
     @Override
-    public void exec(String requestTag, Object returnObject, boolean isRequestSuccessful) {
+    public void exec(String requestTag, Object returnObject, boolean isError) {
         // Responses arriving after detach are dropped.
         if (getActivity() == null) {
             return;

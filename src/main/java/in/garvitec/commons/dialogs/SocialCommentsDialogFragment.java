@@ -553,10 +553,10 @@ public class SocialCommentsDialogFragment extends DialogFragment implements Clos
     }
 
     @Override
-    public void exec(String request, Object object, boolean statusOption) {
-        // When statusOption is true, only the progress dialog is closed. The typed text and the
+    public void exec(String request, Object object, boolean isError) {
+        // When isError is true, only the progress dialog is closed. The typed text and the
         // edit tag stay, so the user can send again.
-        if (statusOption) {
+        if (isError) {
             try {
                 mMaterialDialog.dismiss();
             } catch (Exception ignored) {}

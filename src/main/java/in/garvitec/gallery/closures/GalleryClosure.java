@@ -27,7 +27,7 @@ public class GalleryClosure implements Closure {
     }
 
     @Override
-    public void exec(String methodName, Object data, boolean result) {
+    public void exec(String methodName, Object data, boolean isError) {
         // A view that is no longer added gets nothing, and the database is not touched either.
         if (mView.isActive()) {
             // The loading dialog is hidden only if this closure was created to show one.

@@ -280,7 +280,7 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
     }
 
     @Override
-    public void exec(String methodName, Object data, boolean result) {
+    public void exec(String methodName, Object data, boolean isError) {
         if (getActivity() == null)
             return;
 

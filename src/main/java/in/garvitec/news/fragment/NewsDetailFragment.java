@@ -257,7 +257,7 @@ public class NewsDetailFragment extends TWRFragment implements Closure, View.OnC
     }
     
     @Override
-    public void exec (String request, Object object, boolean success) {
+    public void exec (String request, Object object, boolean isError) {
         if (mActivity == null) {
             return;
         }

@@ -146,7 +146,7 @@ public class NewsFragment extends TWRFragment implements Closure, ItemClickListe
     }
     
     @Override
-    public void exec (String request, Object object, boolean success) {
+    public void exec (String request, Object object, boolean isError) {
         if (getActivity() == null) {
             return;
         }

@@ -24,7 +24,7 @@ public class PhotosClosure implements Closure {
     }
 
     @Override
-    public void exec(String tag, Object response, boolean success) {
+    public void exec(String tag, Object response, boolean isError) {
         if (mView.isActive()) {
             if (mShowLoading) {
                 mView.showLoading(false);

@@ -187,7 +187,7 @@ public class ParticipantsFragment extends TWRFragment implements Closure, ItemCl
     }
 
     @Override
-    public void exec(String tag, Object response, boolean success) {
+    public void exec(String tag, Object response, boolean isError) {
         // A response that arrives after the fragment has left its activity is ignored.
         if (getActivity() == null) {
             return;

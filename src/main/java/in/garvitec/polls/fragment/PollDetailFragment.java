@@ -384,7 +384,7 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
     }
 
     @Override
-    public void exec(String requestTag, Object object, boolean notify) {
+    public void exec(String requestTag, Object object, boolean isError) {
         // Responses that arrive after the fragment has left its activity are dropped.
         if (getActivity() == null) {
             return;
@@ -394,8 +394,8 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
         // response from being handled.
         try { mMaterialDialog.dismiss(); } catch (Exception ex) {}
 
-        // Only a JSONObject result with notify false is processed.
-        if(!notify && object instanceof JSONObject){
+        // Only a JSONObject result with isError false is processed.
+        if(!isError && object instanceof JSONObject){
 
             JSONObject resp = (JSONObject) object;
             // Both responses update and store the poll, then rebind, so the view follows the

@@ -45,8 +45,8 @@ public class SaintsPresenter implements SaintsContract.Presenter, Closure {
      * both result branches.
      */
     @Override
-    public void exec(String id, Object pData, boolean pError) {
-        if (pError) {
+    public void exec(String id, Object pData, boolean isError) {
+        if (isError) {
             mSaintsView.hideLoader();
             return;
         }

@@ -29,7 +29,7 @@ public class ProfileClosure implements Closure {
 	}
 
 	@Override
-	public void exec(String what, Object object, boolean isCache) {
+	public void exec(String what, Object object, boolean isError) {
 		// Replies that arrive after the fragment has been removed are dropped, so no view or
 		// Activity is touched once it is gone.
 		if (!mView.isActive()) {
