@@ -173,13 +173,13 @@ public abstract class TWRActivity extends AppCompatActivity {
                     }
 
                     if (colorPrimary != null) {
-                        double[] whiteXyz = new double[]{0, 0, 0};
-                        double[] brighterXyz = new double[]{0, 0, 0};
+                        double[] whiteLab = new double[]{0, 0, 0};
+                        double[] colorLab = new double[]{0, 0, 0};
                         // -1 is opaque white. A LAB distance below 0.2 means colorPrimary is
                         // practically white, so dark status bar icons are requested.
-                        ColorUtils.colorToLAB(-1, whiteXyz);
-                        ColorUtils.colorToLAB(colorPrimary, brighterXyz);
-                        if (ColorUtils.distanceEuclidean(whiteXyz, brighterXyz) < 0.2) {
+                        ColorUtils.colorToLAB(-1, whiteLab);
+                        ColorUtils.colorToLAB(colorPrimary, colorLab);
+                        if (ColorUtils.distanceEuclidean(whiteLab, colorLab) < 0.2) {
                             View view = getWindow().getDecorView();
                             // The light status bar flag is added here and cleared for darker colours.
                             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
@@ -199,13 +199,13 @@ public abstract class TWRActivity extends AppCompatActivity {
     }
 
     public void setStatusBarColor(int color, int transparency) {
-        double[] whiteXyz = new double[]{0, 0, 0};
-        double[] brighterXyz = new double[]{0, 0, 0};
-        ColorUtils.colorToLAB(-1, whiteXyz);
-        ColorUtils.colorToLAB(color, brighterXyz);
+        double[] whiteLab = new double[]{0, 0, 0};
+        double[] colorLab = new double[]{0, 0, 0};
+        ColorUtils.colorToLAB(-1, whiteLab);
+        ColorUtils.colorToLAB(color, colorLab);
         // Here the threshold is 10 LAB units, so near-white colours count as light, not just pure
         // white.
-        if (ColorUtils.distanceEuclidean(whiteXyz, brighterXyz) < 10) {
+        if (ColorUtils.distanceEuclidean(whiteLab, colorLab) < 10) {
             View view = getWindow().getDecorView();
             view.setSystemUiVisibility(view.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             getWindow().setStatusBarColor(color);
@@ -336,9 +336,9 @@ public abstract class TWRActivity extends AppCompatActivity {
     /**
      * Shows the given layout inside the bottom sheet, if the screen has one.
      *
-     * @param stringRes00 the layout to inflate
+     * @param layoutRes the layout to inflate
      */
-    protected boolean showBottomSheetView(int stringRes00) {
+    protected boolean showBottomSheetView(int layoutRes) {
         // The sheet layout is looked up lazily. False tells the caller this screen has no bottom
         // sheet.
         if (mBottomSheetLayout == null) {
@@ -346,7 +346,7 @@ public abstract class TWRActivity extends AppCompatActivity {
         }
         if (mBottomSheetLayout != null) {
             LayoutInflater inflater = LayoutInflater.from(this);
-            View bottomSheetView = inflater.inflate(stringRes00, mBottomSheetLayout, false);
+            View bottomSheetView = inflater.inflate(layoutRes, mBottomSheetLayout, false);
 
             mBottomSheetLayout.showWithSheetView(bottomSheetView);
             return true;

@@ -445,7 +445,7 @@ public class RegistrationUtils {
                                     // The Base64 of the loaded image is kept as the button's tag.
                                     // updateParticipantJson reads that tag back, and an untagged
                                     // button means no image.
-                                    String file = Utils.decodeBitmapToBase64(resource);
+                                    String file = Utils.encodeBitmapToBase64(resource);
                                     floatingActionButton.setTag(file);
                                 }
                             });
@@ -899,7 +899,7 @@ public class RegistrationUtils {
                             // As with the stored avatar, the button tag is replaced by the new
                             // image's Base64 and becomes the value saved on submit.
                             imageView.setImageBitmap(resource);
-                            String file = Utils.decodeBitmapToBase64(resource);
+                            String file = Utils.encodeBitmapToBase64(resource);
                             floatingActionButton.setTag(file);
                         }
                     });

@@ -1441,13 +1441,13 @@ public class Utils extends DateUtils {
 		return null;
 	}
 
-	public static String decodeBitmapToBase64(Bitmap bitmap) {
+	public static String encodeBitmapToBase64(Bitmap bitmap) {
 		// The default quality of 20 keeps uploads small at a visible loss. JPEG has no alpha
 		// channel, so transparency is lost.
-		return Utils.decodeBitmapToBase64(bitmap, 20);
+		return Utils.encodeBitmapToBase64(bitmap, 20);
 	}
 
-	public static String decodeBitmapToBase64(Bitmap bitmap, int quality) {
+	public static String encodeBitmapToBase64(Bitmap bitmap, int quality) {
 		try {
 			ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, byteArrayOutputStream);
@@ -1486,14 +1486,14 @@ public class Utils extends DateUtils {
 		try {
 			InputStream inputStream = context.getContentResolver().openInputStream(imageUri);
 
-			// A stream that is not an image decodes to a null bitmap; decodeBitmapToBase64 catches
+			// A stream that is not an image decodes to a null bitmap; encodeBitmapToBase64 catches
 			// the resulting error and returns null, so this method can return null as well as "".
 			// Every image is re-encoded as JPEG at quality 20.
 			Bitmap bitmap = BitmapFactory.decodeStream(inputStream);
 			if (inputStream != null) {
 				inputStream.close();
 			}
-			return Utils.decodeBitmapToBase64(bitmap);
+			return Utils.encodeBitmapToBase64(bitmap);
 		} catch (IOException e) {
 			e.printStackTrace();
 		} catch (Exception e) {

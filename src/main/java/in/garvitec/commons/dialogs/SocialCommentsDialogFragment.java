@@ -314,7 +314,7 @@ public class SocialCommentsDialogFragment extends DialogFragment implements Clos
     /**
      * Fetch new comment from server
      */
-    private void getDataFromSever() {
+    private void getDataFromServer() {
         // The type is matched ignoring case. Any type other than news, gallery or post sends no
         // request, so the list isn't refreshed.
         if (mParentType.equalsIgnoreCase("news")) {
@@ -587,7 +587,7 @@ public class SocialCommentsDialogFragment extends DialogFragment implements Clos
                 /**
                  * Comments changed on the server, reload data from server
                  */
-                getDataFromSever();
+                getDataFromServer();
 
             } else if (request.equalsIgnoreCase("TWRNewsDetailRequest")) {
 

@@ -201,7 +201,7 @@ public class CreatePhotoFragment extends TWRFragment implements View.OnClickList
             public void onBitmapReady(Bitmap bitmap) {
 
                 // Encoded at quality 100.
-                String imageData = Utils.decodeBitmapToBase64(bitmap, 100);
+                String imageData = Utils.encodeBitmapToBase64(bitmap, 100);
                 if (mInterface == null) {
                     return;
                 }
