@@ -3,6 +3,7 @@ package in.garvitec.commons;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -177,7 +178,7 @@ public abstract class TWRActivity extends AppCompatActivity {
                         double[] colorLab = new double[]{0, 0, 0};
                         // -1 is opaque white. A LAB distance below 0.2 means colorPrimary is
                         // practically white, so dark status bar icons are requested.
-                        ColorUtils.colorToLAB(-1, whiteLab);
+                        ColorUtils.colorToLAB(Color.WHITE, whiteLab);
                         ColorUtils.colorToLAB(colorPrimary, colorLab);
                         if (ColorUtils.distanceEuclidean(whiteLab, colorLab) < 0.2) {
                             View view = getWindow().getDecorView();
@@ -201,7 +202,7 @@ public abstract class TWRActivity extends AppCompatActivity {
     public void setStatusBarColor(int color, int transparency) {
         double[] whiteLab = new double[]{0, 0, 0};
         double[] colorLab = new double[]{0, 0, 0};
-        ColorUtils.colorToLAB(-1, whiteLab);
+        ColorUtils.colorToLAB(Color.WHITE, whiteLab);
         ColorUtils.colorToLAB(color, colorLab);
         // Here the threshold is 10 LAB units, so near-white colours count as light, not just pure
         // white.
