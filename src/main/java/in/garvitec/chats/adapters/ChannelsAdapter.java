@@ -68,21 +68,21 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
-        Channel ChatChannel = mChannels.get(position);
+        Channel channel = mChannels.get(position);
         Resources resources = mContext.getResources();
 
         holder.subTitle.setEmoticonProvider(mEmoticonProvider);
 
-        JSONObject message = Channel.getLastMessageAsJsonObject(ChatChannel);
+        JSONObject message = Channel.getLastMessageAsJsonObject(channel);
 
-        holder.title.setText(ChatChannel.realmGet$name());
+        holder.title.setText(channel.realmGet$name());
         // Subtitle and time are filled from the last message, and cleared when none exists.
         if(message != null) {
 
             String sMessage = message.optString("message");
             holder.subTitle.setText(sMessage);
 
-            String time = Utils.parseDateWithFormat(ChatChannel.realmGet$date(), "HH:mm");
+            String time = Utils.parseDateWithFormat(channel.realmGet$date(), "HH:mm");
             holder.time.setText(time);
         } else {
             holder.subTitle.setText("");
@@ -91,9 +91,9 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
 
         // Initials are the first letter of the name, or the first letters of its first two words:
         // "Youth Group" gives "YG". The name must be non-empty.
-        String initials = ChatChannel.realmGet$name().substring(0, 1);
-        if(ChatChannel.realmGet$name().trim().split(" +").length > 1) {
-            initials = ChatChannel.realmGet$name().trim().split(" +")[0].substring(0, 1) + ChatChannel.realmGet$name().trim().split(" +")[1].substring(0, 1);
+        String initials = channel.realmGet$name().substring(0, 1);
+        if(channel.realmGet$name().trim().split(" +").length > 1) {
+            initials = channel.realmGet$name().trim().split(" +")[0].substring(0, 1) + channel.realmGet$name().trim().split(" +")[1].substring(0, 1);
         }
 
         // The color is derived from the initials, so the same initials always get the same color.
@@ -104,7 +104,7 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         // The unread-count badge is always hidden in this list.
         holder.numberContainer.setVisibility(View.GONE);
         // The tag carries the bound channel for code that reads it from the row view.
-        holder.itemView.setTag(ChatChannel);
+        holder.itemView.setTag(channel);
     }
 
     @Override

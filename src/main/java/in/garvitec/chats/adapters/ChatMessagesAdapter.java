@@ -62,10 +62,10 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
 
     @Override
     public int getItemViewType(int position) {
-        Message Message = mMessages.get(position);
+        Message message = mMessages.get(position);
         // Type 1, the own-message layout, needs a matching userId and a table other than "user".
         // Messages from the "user" table always take type 0, even with a matching id.
-        return Message.realmGet$userId() == mUserId && !Message.realmGet$table().equalsIgnoreCase("user") ? 1 : 0;
+        return message.realmGet$userId() == mUserId && !message.realmGet$table().equalsIgnoreCase("user") ? 1 : 0;
     }
 
     @Override
@@ -141,18 +141,18 @@ public class ChatMessagesAdapter extends RecyclerView.Adapter<ChatMessagesAdapte
         LayerDrawable layer = (LayerDrawable) holder.chatBox.getBackground();
         GradientDrawable gradientDrawable = (GradientDrawable) layer.findDrawableByLayerId(R.id.cell_background);
 
-        Integer AccentColor = TWRApplication.getColorByName(mContext, "colorAccent");
-        Integer OddCellColor = TWRApplication.getColorByName(mContext, "listColorOdd");
+        Integer accentColor = TWRApplication.getColorByName(mContext, "colorAccent");
+        Integer oddCellColor = TWRApplication.getColorByName(mContext, "listColorOdd");
 
         // The bubble is recolored only when the named color resource is found. Otherwise the
         // layout's own color stays.
-        if (this.getItemViewType(position) == 1 && AccentColor != null) {
+        if (this.getItemViewType(position) == 1 && accentColor != null) {
 
-            gradientDrawable.setColor(AccentColor);
+            gradientDrawable.setColor(accentColor);
             holder.chatBox.setBackground(layer);
-        } else if (this.getItemViewType(position) == 0 && OddCellColor != null) {
+        } else if (this.getItemViewType(position) == 0 && oddCellColor != null) {
 
-            gradientDrawable.setColor(OddCellColor);
+            gradientDrawable.setColor(oddCellColor);
             holder.chatBox.setBackground(layer);
         }
 

@@ -394,23 +394,23 @@ public class DashboardFragment extends TWRFragment implements ItemClickListener,
         if (isLocked) return;
 
         // Get the class we need to open and the bundle to pass to it
-        Class context = Utils.getClassFromTile(tile.getFeature(), mEvent, title);
+        Class targetClass = Utils.getClassFromTile(tile.getFeature(), mEvent, title);
         Bundle bundle = Utils.getBundleFromTile(tile.getFeature(), tile.getValue(), mEvent, title);
 
-        if (context != null) {
+        if (targetClass != null) {
             if (bundle == null) {
-                mInterface.onTileClicked(context, title);
+                mInterface.onTileClicked(targetClass, title);
             } else {
                 // Type 1 goes to the three-argument overload, which DashboardActivity opens in a
                 // custom tab. Type 6001 swaps the target for ClassificationWebViewActivity. Any
                 // other value, including a missing one (0), opens the tile's class.
-                int BUNDLE_TYPE = bundle.getInt("BUNDLE_TYPE", 0);
-                if (BUNDLE_TYPE == 1) {
-                    mInterface.onTileClicked(context, bundle, true);
-                } else if (BUNDLE_TYPE == 6001) {
+                int bundleType = bundle.getInt("BUNDLE_TYPE", 0);
+                if (bundleType == 1) {
+                    mInterface.onTileClicked(targetClass, bundle, true);
+                } else if (bundleType == 6001) {
                     mInterface.onTileClicked(ClassificationWebViewActivity.class, bundle);
                 } else {
-                    mInterface.onTileClicked(context, bundle);
+                    mInterface.onTileClicked(targetClass, bundle);
                 }
             }
         }

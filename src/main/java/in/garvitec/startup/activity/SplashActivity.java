@@ -188,22 +188,22 @@ public class SplashActivity extends TWRActivity implements PermissionHelper.Perm
                     Log.e("Start :", "News");
                     break;
                 case "exhibitor_businesses":
-                    Exhibitor attendee = JsonParser.parseExhibitorJson(mContext, jsonObject);
-                    if (attendee.realmGet$id() > 0) {
+                    Exhibitor exhibitor = JsonParser.parseExhibitorJson(mContext, jsonObject);
+                    if (exhibitor.realmGet$id() > 0) {
                         intent = new Intent(mContext.getApplicationContext(), ExhibitorDetailActivity.class);
-                        intent.putExtra("SPEAKER_ID", attendee.realmGet$id());
-                        intent.putExtra("COLOR", ColorGenerator.MATERIAL.getColor(attendee.realmGet$name()));
+                        intent.putExtra("SPEAKER_ID", exhibitor.realmGet$id());
+                        intent.putExtra("COLOR", ColorGenerator.MATERIAL.getColor(exhibitor.realmGet$name()));
                         builder.addNextIntentWithParentStack(intent);
                         builder.startActivities();
                         return;
                     }
                     break;
                 case "posters":
-                    Poster abstracts = JsonParser.parsePosterJson(mContext, jsonObject);
-                    if (abstracts.realmGet$id() > 0) {
+                    Poster poster = JsonParser.parsePosterJson(mContext, jsonObject);
+                    if (poster.realmGet$id() > 0) {
                         intent = new Intent(mContext.getApplicationContext(), PosterDetailActivity.class);
-                        intent.putExtra("BUNDLE_ID", abstracts.realmGet$id());
-                        intent.putExtra("TITLE", abstracts.realmGet$title());
+                        intent.putExtra("BUNDLE_ID", poster.realmGet$id());
+                        intent.putExtra("TITLE", poster.realmGet$title());
                         builder.addNextIntentWithParentStack(intent);
                         builder.startActivities();
                         return;
