@@ -157,10 +157,10 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                         String url = jsonObject.optString("value");
 
                         if (!TextUtils.isEmpty(url)) {
-                            Intent intent1;
-                            intent1 = new Intent(mContext.getApplicationContext(), WebViewActivity.class);
-                            intent1.putExtra("BUNDLE_URL", url);
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                            Intent intent;
+                            intent = new Intent(mContext.getApplicationContext(), WebViewActivity.class);
+                            intent.putExtra("BUNDLE_URL", url);
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
@@ -168,11 +168,11 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                         break;
                     }
                     case 1 : {
-                        News press_releases = JsonParser.parsePressReleaseJson(mContext, jsonObject);
-                        if (press_releases.realmGet$id() > 0) {
-                            Intent intent1 = new Intent(mContext.getApplicationContext(), NewsDetailActivity.class);
-                            intent1.putExtra("NEWS_ID", press_releases.realmGet$id());
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                        News news = JsonParser.parsePressReleaseJson(mContext, jsonObject);
+                        if (news.realmGet$id() > 0) {
+                            Intent intent = new Intent(mContext.getApplicationContext(), NewsDetailActivity.class);
+                            intent.putExtra("NEWS_ID", news.realmGet$id());
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         } else {
@@ -183,12 +183,12 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                     case 2 : {
                         Exhibitor exhibitor = JsonParser.parseExhibitorJson(mContext, jsonObject);
                         if (exhibitor.realmGet$id() > 0) {
-                            Intent intent1 = new Intent(mContext.getApplicationContext(), ExhibitorDetailActivity.class);
-                            intent1.putExtra("SPEAKER_ID", exhibitor.realmGet$id());
+                            Intent intent = new Intent(mContext.getApplicationContext(), ExhibitorDetailActivity.class);
+                            intent.putExtra("SPEAKER_ID", exhibitor.realmGet$id());
                             // The colour comes from the exhibitor name, so a given name gets the
                             // same colour every time.
-                            intent1.putExtra("COLOR", ColorGenerator.MATERIAL.getColor(exhibitor.realmGet$name()));
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                            intent.putExtra("COLOR", ColorGenerator.MATERIAL.getColor(exhibitor.realmGet$name()));
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
@@ -196,12 +196,12 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                         break;
                     }
                     case 3 : {
-                        Poster posters = JsonParser.parsePosterJson(mContext, jsonObject);
-                        if (posters.realmGet$id() > 0) {
-                            Intent intent1 = new Intent(mContext.getApplicationContext(), PosterDetailActivity.class);
-                            intent1.putExtra("BUNDLE_ID", posters.realmGet$id());
-                            intent1.putExtra("TITLE", posters.realmGet$title());
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                        Poster poster = JsonParser.parsePosterJson(mContext, jsonObject);
+                        if (poster.realmGet$id() > 0) {
+                            Intent intent = new Intent(mContext.getApplicationContext(), PosterDetailActivity.class);
+                            intent.putExtra("BUNDLE_ID", poster.realmGet$id());
+                            intent.putExtra("TITLE", poster.realmGet$title());
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
@@ -209,12 +209,12 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                         break;
                     }
                     case 4 : {
-                        Poll polls = JsonParser.parsePollJson(mContext, jsonObject);
-                        if (polls.realmGet$id() > 0) {
-                            Intent intent1 = new Intent(mContext.getApplicationContext(), PollDetailActivity.class);
-                            intent1.putExtra("BUNDLE_ID", polls.realmGet$id());
-                            intent1.putExtra("TITLE", polls.realmGet$title());
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                        Poll poll = JsonParser.parsePollJson(mContext, jsonObject);
+                        if (poll.realmGet$id() > 0) {
+                            Intent intent = new Intent(mContext.getApplicationContext(), PollDetailActivity.class);
+                            intent.putExtra("BUNDLE_ID", poll.realmGet$id());
+                            intent.putExtra("TITLE", poll.realmGet$title());
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
@@ -228,9 +228,9 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                     case 6 : {
                         Product product = JsonParser.parseProductJson(mContext, jsonObject);
                         if (product.realmGet$id() > 0) {
-                            Intent intent1 = new Intent(mContext.getApplicationContext(), ProductDetailActivity.class);
-                            intent1.putExtra("BUNDLE_PRODUCT_ID", product.realmGet$id());
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                            Intent intent = new Intent(mContext.getApplicationContext(), ProductDetailActivity.class);
+                            intent.putExtra("BUNDLE_PRODUCT_ID", product.realmGet$id());
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
@@ -239,12 +239,12 @@ public class TWRNotificationOpenedHandler implements OneSignal.OSNotificationOpe
                     case 7 : {
                         Gallery gallery = JsonParser.parseGalleryJson(mContext, jsonObject);
                         if (gallery.realmGet$id() > 0) {
-                            Intent intent1;
+                            Intent intent;
                             // The setup flag chooses between the zoomable single-image screen and
                             // the gallery detail screen.
-                            intent1 = setup.realmGet$gallery_detail_single() ? new Intent(mContext.getApplicationContext(), GalleryZoomableActivity.class) : new Intent(mContext.getApplicationContext(), GalleryDetailActivity.class);
-                            intent1.putExtra("GALLERY_ID", gallery.realmGet$id());
-                            stackBuilder.addNextIntentWithParentStack(intent1);
+                            intent = setup.realmGet$gallery_detail_single() ? new Intent(mContext.getApplicationContext(), GalleryZoomableActivity.class) : new Intent(mContext.getApplicationContext(), GalleryDetailActivity.class);
+                            intent.putExtra("GALLERY_ID", gallery.realmGet$id());
+                            stackBuilder.addNextIntentWithParentStack(intent);
                             stackBuilder.startActivities();
                             return;
                         }
