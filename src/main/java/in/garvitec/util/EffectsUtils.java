@@ -135,20 +135,17 @@ public class EffectsUtils {
         } catch (Exception e) {
 
         }
-        final Dialog finalDialog = dialog;
-        toolbar.setNavigationOnClickListener(v -> dialogCircularReveal(dialogView, view, false, finalDialog));
-        final Dialog finalDialog1 = dialog;
+        toolbar.setNavigationOnClickListener(v -> dialogCircularReveal(dialogView, view, false, dialog));
         // Opening plays the growing reveal. The close icon and the back key both play the
         // shrinking reveal, which dismisses the dialog when it ends.
-        dialog.setOnShowListener(dialogInterface -> dialogCircularReveal(dialogView, view, true, finalDialog1));
-        final Dialog finalDialog2 = dialog;
+        dialog.setOnShowListener(dialogInterface -> dialogCircularReveal(dialogView, view, true, dialog));
         dialog.setOnKeyListener((dialogInterface, i, keyEvent) -> {
 
             // The back key is consumed so the dialog is not dismissed at once; dismissal waits for
             // the closing animation.
             if (i == KeyEvent.KEYCODE_BACK) {
 
-                dialogCircularReveal(dialogView, view, false, finalDialog2);
+                dialogCircularReveal(dialogView, view, false, dialog);
                 return true;
             }
             return false;
