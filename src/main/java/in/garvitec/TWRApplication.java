@@ -90,10 +90,10 @@ public class TWRApplication extends MultiDexApplication implements OSSubscriptio
         Realm.init(this);
         // When the schema changes, the local database is deleted instead of migrated, so cached
         // records are lost on such an upgrade.
-        RealmConfiguration config2 = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
+        RealmConfiguration realmConfig = new RealmConfiguration.Builder().deleteRealmIfMigrationNeeded().build();
         // Must precede every Realm.getDefaultInstance call, including the colour and font lookups
         // below.
-        Realm.setDefaultConfiguration(config2);
+        Realm.setDefaultConfiguration(realmConfig);
         Iconics.init(getApplicationContext());
         Iconics.registerFont(new FontAwesome());
         // installDefaultEventBus throws if a default bus already exists, so no EventBus.getDefault

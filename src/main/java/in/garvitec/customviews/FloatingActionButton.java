@@ -46,26 +46,26 @@ public class FloatingActionButton extends com.google.android.material.floatingac
     }
 
     private void init(Context context, AttributeSet attrs, int defStyleAttr) {
-        Integer color = TWRApplication.getColorByName(context, "colorAccent");
-        Integer color2 = TWRApplication.getColorByName(context, "colorPrimary");
-        Integer color3 = TWRApplication.getColorByName(context, "textColorPrimary");
+        Integer colorAccent = TWRApplication.getColorByName(context, "colorAccent");
+        Integer colorPrimary = TWRApplication.getColorByName(context, "colorPrimary");
+        Integer textColorPrimary = TWRApplication.getColorByName(context, "textColorPrimary");
 
         // If neither color resolves, the background tint from XML or the theme stays.
-        if (color != null) {
-            setBackgroundTintList(ColorStateList.valueOf(color));
-        } else if (color2 != null) {
+        if (colorAccent != null) {
+            setBackgroundTintList(ColorStateList.valueOf(colorAccent));
+        } else if (colorPrimary != null) {
             // 0x40 is 64/255, about 25% white. Over opaque black 0xFF000000 the result is
             // 0xFF404040.
             int target = Color.parseColor("#40FFFFFF");
-            int result = ColorUtils.compositeColors(target, color2);
+            int result = ColorUtils.compositeColors(target, colorPrimary);
             setBackgroundTintList(ColorStateList.valueOf(result));
         }
 
-        if (color3 != null && getDrawable() != null) {
+        if (textColorPrimary != null && getDrawable() != null) {
             // The tint applies only when an image is already set. mutate keeps the
             // tint from reaching other users of the same drawable.
             Drawable wrapDrawable = getDrawable().mutate();
-            DrawableCompat.setTint(wrapDrawable, color3);
+            DrawableCompat.setTint(wrapDrawable, textColorPrimary);
             setImageDrawable(wrapDrawable);
         }
     }
@@ -75,10 +75,10 @@ public class FloatingActionButton extends com.google.android.material.floatingac
         // A new resource replaces the tinted drawable, so the tint is applied again.
         // setImageDrawable does not come back through here.
         super.setImageResource(resId);
-        Integer color3 = TWRApplication.getColorByName(getContext(), "textColorPrimary");
-        if (color3 != null && getDrawable() != null) {
+        Integer textColorPrimary = TWRApplication.getColorByName(getContext(), "textColorPrimary");
+        if (textColorPrimary != null && getDrawable() != null) {
             Drawable wrapDrawable = getDrawable().mutate();
-            DrawableCompat.setTint(wrapDrawable, color3);
+            DrawableCompat.setTint(wrapDrawable, textColorPrimary);
             setImageDrawable(wrapDrawable);
         }
     }

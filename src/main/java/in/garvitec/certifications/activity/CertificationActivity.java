@@ -86,13 +86,13 @@ public class CertificationActivity extends TWRActivity implements Closure, Certi
     }
 
     @Override
-    public void sendHistoryEntry(JSONObject a_queryStr) {
+    public void sendHistoryEntry(JSONObject entry) {
         mMaterialDialog = Utils.createProgressDialog(this, null,
                 getString(R.string.sending_data)).show();
         String eventId = String.valueOf(Utils.getEventIdFromShared(this));
         String languageCode = Utils.getLanguageCode();
         // Request parameters are positional: the event id first, then the language code.
-        new TWRSendCertificationEntryRequest(this).run(this, a_queryStr, new Object[]{eventId,
+        new TWRSendCertificationEntryRequest(this).run(this, entry, new Object[]{eventId,
                 languageCode});
     }
 
