@@ -51,8 +51,8 @@ public class NotificationOpenedTest extends AppTestBase {
                 "Dashboard Products ProductDetail BUNDLE_PRODUCT_ID=101131",
                 "{\"notification_type\":\"galleries\",\"id\":101501,\"resource_type\":\"image\",\"object_date\":\"06/01/2025\"}",
                 "Dashboard Gallery GalleryZoomable GALLERY_ID=101501",
-                "{\"notification_type\":\"external_link\",\"value\":\"http://127.0.0.1:8089/pages/website\"}",
-                "Dashboard WebView BUNDLE_URL=http://127.0.0.1:8089/pages/website",
+                "{\"notification_type\":\"external_link\",\"value\":\"http://127.0.0.1:" + PORT + "/pages/website\"}",
+                "Dashboard WebView BUNDLE_URL=http://127.0.0.1:" + PORT + "/pages/website",
                 // nothing to open: no target for buildings, an item without id
                 "{\"notification_type\":\"buildings\",\"id\":101141}", "Splash",
                 "{\"notification_type\":\"posters\",\"title\":\"Untitled\"}", "Splash"};

@@ -80,7 +80,7 @@ public class FilterChurchesDialog extends DialogFragment {
         super.onStart();
         // onStart runs after onCreateDialog. Position -1 means the province spinner has nothing
         // selected, e.g. an empty list.
-        if (mProvinceSpinner.getSelectedItemPosition() == -1)
+        if (mProvinceSpinner.getSelectedItemPosition() == AdapterView.INVALID_POSITION)
             disablePositiveButton();
     }
 
