@@ -47,13 +47,12 @@ public class AppCompatButton extends androidx.appcompat.widget.AppCompatButton {
         String textColorName;
         String textStyle;
         try {
-            // indices into R.styleable.TWRTextView, as in TextView
-            useStyling = a.getBoolean(7, true);
-            useBackground = a.getBoolean(3, true);
-            bgColorName = a.getString(0);
-            textColorName = a.getString(8);
-            textStyle = a.getString(4);
-            dontUseTypeFace = a.getBoolean(5, false);
+            useStyling = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            useBackground = a.getBoolean(R.styleable.TWRTextView_txt_set_background, true);
+            bgColorName = a.getString(R.styleable.TWRTextView_txt_bg_color_name);
+            textColorName = a.getString(R.styleable.TWRTextView_txt_color_name);
+            textStyle = a.getString(R.styleable.TWRTextView_txt_style);
+            dontUseTypeFace = a.getBoolean(R.styleable.TWRTextView_txt_no_typeface, false);
         } finally {
             a.recycle();
         }

@@ -47,7 +47,7 @@ public class AppCompatEditText extends androidx.appcompat.widget.AppCompatEditTe
 
         String textColorName;
         try {
-            textColorName = a.getString(8);
+            textColorName = a.getString(R.styleable.TWRTextView_txt_color_name);
         } finally {
             a.recycle();
         }

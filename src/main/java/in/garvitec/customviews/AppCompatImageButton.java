@@ -41,8 +41,8 @@ public class AppCompatImageButton extends androidx.appcompat.widget.AppCompatIma
         boolean withTint;
         String tintColorName;
         try {
-            withTint = a.getBoolean(7, true);
-            tintColorName = a.getString(8);
+            withTint = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            tintColorName = a.getString(R.styleable.TWRTextView_txt_color_name);
         } finally {
             a.recycle();
         }

@@ -43,8 +43,8 @@ public class CheckBox extends AppCompatCheckBox {
         boolean useStyling;
         String textColorName;
         try {
-            useStyling = a.getBoolean(7, true);
-            textColorName = a.getString(8);
+            useStyling = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            textColorName = a.getString(R.styleable.TWRTextView_txt_color_name);
         } finally {
             a.recycle();
         }

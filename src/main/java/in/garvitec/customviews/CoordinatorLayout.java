@@ -41,10 +41,9 @@ public class CoordinatorLayout extends androidx.coordinatorlayout.widget.Coordin
         int alpha;
         boolean applyBackground;
         try {
-            // indices into R.styleable.TWRBackground, as in FrameLayout
-            bgColorName = a.getString(1);
-            alpha = a.getInt(0, 255);
-            applyBackground = a.getBoolean(8, true);
+            bgColorName = a.getString(R.styleable.TWRBackground_bg_color_name);
+            alpha = a.getInt(R.styleable.TWRBackground_bg_alpha, 255);
+            applyBackground = a.getBoolean(R.styleable.TWRBackground_withRipple, true);
         } finally {
             a.recycle();
         }

@@ -57,10 +57,9 @@ public class Divider extends View {
 
         try {
 
-            // These indexes are positions in the TWRTextView styleable array, the same ones
-            // IconicsTextView reads. Reordering that declaration shifts them.
-            tempDividerColor = a.getString(8);
-            tempDividerAlpha = a.getInt(6, tempDividerAlpha) ;
+            // The same TWRTextView attributes that IconicsTextView reads.
+            tempDividerColor = a.getString(R.styleable.TWRTextView_txt_color_name);
+            tempDividerAlpha = a.getInt(R.styleable.TWRTextView_txt_alpha, tempDividerAlpha) ;
 
             if (TextUtils.isEmpty(tempDividerColor)) {
                 tempDividerColor = "colorPrimary";

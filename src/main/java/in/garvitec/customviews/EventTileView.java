@@ -131,16 +131,15 @@ public class EventTileView extends FrameLayout {
 
         try {
 
-            // These indexes are positions in the EventTileView styleable array. Every string read
-            // here can be null, so each one gets a default below.
-            tileImage = a.getString(7);
-            tileColor = a.getString(4);
-            tileAlpha = a.getInt(3, tileAlpha);
-            textColor = a.getString(2);
-            text = a.getString(1);
-            icon = a.getString(0);
-            tileCrop = a.getString(5);
-            tileGravity = a.getString(6);
+            // Every string read here can be null, so each one gets a default below.
+            tileImage = a.getString(R.styleable.EventTileView_tileImage);
+            tileColor = a.getString(R.styleable.EventTileView_tileColor);
+            tileAlpha = a.getInt(R.styleable.EventTileView_tileAlpha, tileAlpha);
+            textColor = a.getString(R.styleable.EventTileView_tileTextColor);
+            text = a.getString(R.styleable.EventTileView_tileText);
+            icon = a.getString(R.styleable.EventTileView_tileIcon);
+            tileCrop = a.getString(R.styleable.EventTileView_tileCrop);
+            tileGravity = a.getString(R.styleable.EventTileView_tileGravity);
             // This color goes behind image tiles. It falls back to white when the theme name does
             // not resolve.
             bgColor = TWRApplication.getColorByName(context, "background");

@@ -62,11 +62,9 @@ public class FrameLayout extends android.widget.FrameLayout {
 
         try {
 
-            // These indexes are positions in the TWRBackground styleable array; reordering that
-            // declaration shifts them.
-            tempBgColor = a.getString(1);
-            tempAlpha = a.getInt(0, tempAlpha);
-            tempApplyBackground = a.getBoolean(8, tempApplyBackground);
+            tempBgColor = a.getString(R.styleable.TWRBackground_bg_color_name);
+            tempAlpha = a.getInt(R.styleable.TWRBackground_bg_alpha, tempAlpha);
+            tempApplyBackground = a.getBoolean(R.styleable.TWRBackground_withRipple, tempApplyBackground);
 
         } finally {
             a.recycle();

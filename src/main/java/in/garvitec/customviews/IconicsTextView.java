@@ -57,9 +57,9 @@ public class IconicsTextView extends com.mikepenz.iconics.view.IconicsTextView {
 
             // When applyColor is false the method returns before touching the text color, so the
             // XML color stays.
-            tempApplyColor = a.getBoolean(7, true);
-            tempTextColor = a.getString(8);
-            tempAlpha = a.getInt(6, tempAlpha);
+            tempApplyColor = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            tempTextColor = a.getString(R.styleable.TWRTextView_txt_color_name);
+            tempAlpha = a.getInt(R.styleable.TWRTextView_txt_alpha, tempAlpha);
 
             // A missing or empty name falls back to the theme's "textColor".
             if (TextUtils.isEmpty(tempTextColor)) {

@@ -41,9 +41,8 @@ public class ImageView extends AppCompatImageView {
         boolean withTint;
         String tint_color_name;
         try {
-            // indices into R.styleable.TWRTextView
-            withTint          = a.getBoolean(7, true);
-            tint_color_name   = a.getString(8);
+            withTint          = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            tint_color_name   = a.getString(R.styleable.TWRTextView_txt_color_name);
             // An absent or empty tint name falls back to "colorPrimary".
             if(TextUtils.isEmpty(tint_color_name)) {
                 tint_color_name = "colorPrimary";

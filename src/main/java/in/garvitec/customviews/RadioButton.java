@@ -65,16 +65,15 @@ public class RadioButton extends carbon.widget.RadioButton {
         String bg_color;
 
         try {
-            // indices into R.styleable.TWRTextView
-            withTint           = a.getBoolean(7, true);
-            withSetBackground  = a.getBoolean(3, true);
-            font_color         = a.getString(8);
-            bg_color           = a.getString(0);
+            withTint           = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+            withSetBackground  = a.getBoolean(R.styleable.TWRTextView_txt_set_background, true);
+            font_color         = a.getString(R.styleable.TWRTextView_txt_color_name);
+            bg_color           = a.getString(R.styleable.TWRTextView_txt_bg_color_name);
 
 
             // The default 0 means no lightening. Values 1–255 lay white of that alpha over the
             // text color; for example, 128 over 0xFF000000 gives 0xFF808080.
-            alphaColor         = a.getInt(6, 0);
+            alphaColor         = a.getInt(R.styleable.TWRTextView_txt_alpha, 0);
 
 
             if(TextUtils.isEmpty(font_color)) {

@@ -44,7 +44,7 @@ public class TWRWebView extends WebView {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TWRWebView, defStyleAttr, defStyleRes);
         String color = null;
         try {
-            color = a.getString(0);
+            color = a.getString(R.styleable.TWRWebView_web_color_name);
         } finally {
             a.recycle();
         }

@@ -45,10 +45,10 @@ public class TabRelativeLayout extends RelativeLayout {
     private void init(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.TabRelativeLayout, defStyleAttr, defStyleRes);
         try {
-            mPosition = a.getInteger(0, 0);
+            mPosition = a.getInteger(R.styleable.TabRelativeLayout_tab_position, 0);
             // The dimension is already whole pixels, so the int cast in updateParams loses
             // nothing.
-            mRelativePadding = a.getDimensionPixelOffset(1, 0);
+            mRelativePadding = a.getDimensionPixelOffset(R.styleable.TabRelativeLayout_tab_relative_padding, 0);
         } finally {
             a.recycle();
         }

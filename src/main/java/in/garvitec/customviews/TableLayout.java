@@ -33,9 +33,9 @@ public class TableLayout extends android.widget.TableLayout {
         boolean use;
         int alpha;
         try {
-            colorName = a.getString(1);
-            alpha = a.getInt(0, 255);
-            use = a.getBoolean(8, true);
+            colorName = a.getString(R.styleable.TWRBackground_bg_color_name);
+            alpha = a.getInt(R.styleable.TWRBackground_bg_alpha, 255);
+            use = a.getBoolean(R.styleable.TWRBackground_withRipple, true);
         } finally {
             a.recycle();
         }

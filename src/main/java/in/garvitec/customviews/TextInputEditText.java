@@ -57,9 +57,9 @@ public class TextInputEditText extends AppCompatEditText {
         try {
             // Index 8 names the color key used for the text. An empty or missing value falls back
             // to "textColor".
-            String colorAttribute = a.getString(8);
+            String colorAttribute = a.getString(R.styleable.TWRTextView_txt_color_name);
              // A value of -1 means no text alpha was given, so the text color is used unchanged.
-             textAlpha = a.getInt(6, -1);
+             textAlpha = a.getInt(R.styleable.TWRTextView_txt_alpha, -1);
             textColorTag = TextUtils.isEmpty(colorAttribute) ?
                     "textColor" :
                     colorAttribute;

@@ -60,16 +60,16 @@ public class TextView extends AppCompatTextView {
         try {
              // Styling and the background both default to on. The typeface override defaults to
              // off.
-             mUseStyling = a.getBoolean(7, true);
-             mUseBackground = a.getBoolean(3, true);
+             mUseStyling = a.getBoolean(R.styleable.TWRTextView_txt_use_styling, true);
+             mUseBackground = a.getBoolean(R.styleable.TWRTextView_txt_set_background, true);
 
-            String textColor = a.getString(8);
-            String bgColor = a.getString(0);
-            textAlpha = a.getInt(6, -1);
+            String textColor = a.getString(R.styleable.TWRTextView_txt_color_name);
+            String bgColor = a.getString(R.styleable.TWRTextView_txt_bg_color_name);
+            textAlpha = a.getInt(R.styleable.TWRTextView_txt_alpha, -1);
 
             // getString can return null here, so the empty check below restores "regular".
-            mSetupTextStyle = a.getString(4);
-            dontUseTypeFace = a.getBoolean(5, false);
+            mSetupTextStyle = a.getString(R.styleable.TWRTextView_txt_style);
+            dontUseTypeFace = a.getBoolean(R.styleable.TWRTextView_txt_no_typeface, false);
 
             mTextColorTag = TextUtils.isEmpty(textColor) ?
                     "textColor" :

@@ -67,8 +67,8 @@ public class Toolbar extends androidx.appcompat.widget.Toolbar implements Target
         int backgroundAlpha;
         try {
             // Background alpha defaults to 255, fully opaque. The logo is allowed by default.
-            backgroundAlpha = a.getInt(0, 255);
-            useLogo = a.getBoolean(7, true);
+            backgroundAlpha = a.getInt(R.styleable.TWRBackground_bg_alpha, 255);
+            useLogo = a.getBoolean(R.styleable.TWRBackground_setBackground, true);
         } finally {
             a.recycle();
         }

@@ -53,10 +53,10 @@ public class View extends android.view.View {
         TypedArray a = context.getTheme().obtainStyledAttributes(
                 attrs, R.styleable.TWRBackground, defStyle, defStyleRes);
         try {
-            backgroundColor = a.getString(1);
-            backgroundAlpha = a.getInt(0, 255);
+            backgroundColor = a.getString(R.styleable.TWRBackground_bg_color_name);
+            backgroundAlpha = a.getInt(R.styleable.TWRBackground_bg_alpha, 255);
             // Styling is opt-in and stays off unless index 8 is true.
-            useStyleable = a.getBoolean(8, false);
+            useStyleable = a.getBoolean(R.styleable.TWRBackground_withRipple, false);
         } finally {
             a.recycle();
         }
