@@ -104,10 +104,10 @@ public class SocialTabView extends FrameLayout implements View.OnClickListener {
         View rootView = layoutInflater.inflate(R.layout.social_tab_view_layout, this);
 
         // ItemsView initialization
-        mTabViewContainer = (LinearLayout) rootView.findViewById(R.id.tabViewContainer);
-        mTabLikes = (IconicsTextView) rootView.findViewById(R.id.tabLikes);
-        mTabComments = (IconicsTextView) rootView.findViewById(R.id.tabComments);
-        mTabShare = (IconicsTextView) rootView.findViewById(R.id.tabShare);
+        mTabViewContainer = rootView.findViewById(R.id.tabViewContainer);
+        mTabLikes = rootView.findViewById(R.id.tabLikes);
+        mTabComments = rootView.findViewById(R.id.tabComments);
+        mTabShare = rootView.findViewById(R.id.tabShare);
 
         // mSetup is still null during construction, so this call returns at once; the tabs are
         // filled by a later setObject.

@@ -688,7 +688,7 @@ public class RegistrationUtils {
             } else if (view instanceof CircleImageView) {
                 // The button holding the Base64 tag is reached through the avatar's parent row.
                 ViewGroup viewGroup = (ViewGroup) view.getParent();
-                FloatingActionButton floatingActionButton = (FloatingActionButton) viewGroup.findViewById(R.id.addAvatar);
+                FloatingActionButton floatingActionButton = viewGroup.findViewById(R.id.addAvatar);
                 String base64 = (String) floatingActionButton.getTag();
 
                 if (!TextUtils.isEmpty(base64)) {

@@ -165,7 +165,7 @@ public class HistoryFragment extends TWRFragment implements Closure,
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        mTotalView = (TextView) view.findViewById(R.id.totalView);
+        mTotalView = view.findViewById(R.id.totalView);
         mCollectionView = view.findViewById(R.id.asyncExpandableListView);
 
         mCollectionView.setCallbacks(this);

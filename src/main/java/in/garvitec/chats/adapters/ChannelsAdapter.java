@@ -126,13 +126,13 @@ public class ChannelsAdapter extends RecyclerView.Adapter<ChannelsAdapter.ViewHo
         public ViewHolder(View view) {
             super(view);
 
-            numberContainer = (RelativeLayout) view.findViewById(R.id.numberContainer);
-            imageView = (ImageView) view.findViewById(R.id.imageView);
+            numberContainer = view.findViewById(R.id.numberContainer);
+            imageView = view.findViewById(R.id.imageView);
 
-            title = (TextView) view.findViewById(R.id.title);
-            subTitle = (ADEmoticonTextView) view.findViewById(R.id.subTitle);
-            time = (TextView) view.findViewById(R.id.time);
-            number = (TextView) view.findViewById(R.id.number);
+            title = view.findViewById(R.id.title);
+            subTitle = view.findViewById(R.id.subTitle);
+            time = view.findViewById(R.id.time);
+            number = view.findViewById(R.id.number);
 
             view.setOnClickListener(this);
         }

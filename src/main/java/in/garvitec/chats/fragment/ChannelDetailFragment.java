@@ -170,13 +170,13 @@ public class ChannelDetailFragment extends TWRFragment implements ChannelViewCon
             return view;
         }
 
-        mRefreshLayout = (SwipeRefreshLayout) view.findViewById(R.id.refreshLayout);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
-        mBtnEmoji = (AppCompatImageButton) view.findViewById(R.id.btnEmoji);
-        mBtnExtra = (AppCompatImageButton) view.findViewById(R.id.btnExtra);
-        mBtnSend = (AppCompatImageButton) view.findViewById(R.id.btnSend);
-        mMessageLayout = (TextInputLayout) view.findViewById(R.id.messageLayout);
-        mMessageBox = (ADEmoticonEditText) view.findViewById(R.id.messageBox);
+        mRefreshLayout = view.findViewById(R.id.refreshLayout);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mBtnEmoji = view.findViewById(R.id.btnEmoji);
+        mBtnExtra = view.findViewById(R.id.btnExtra);
+        mBtnSend = view.findViewById(R.id.btnSend);
+        mMessageLayout = view.findViewById(R.id.messageLayout);
+        mMessageBox = view.findViewById(R.id.messageBox);
 
         mMessageLayout.setErrorEnabled(false);
         mMessageLayout.setHintEnabled(false);

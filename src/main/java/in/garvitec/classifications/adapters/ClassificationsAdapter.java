@@ -90,9 +90,9 @@ public class ClassificationsAdapter extends RecyclerView.Adapter<Classifications
         public ViewHolder(View itemView) {
             super(itemView);
 
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            classificationName = (TextView) itemView.findViewById(R.id.classificationName);
-            classificationDate = (TextView) itemView.findViewById(R.id.classificationDate);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            classificationName = itemView.findViewById(R.id.classificationName);
+            classificationDate = itemView.findViewById(R.id.classificationDate);
 
             // The whole row is clickable, not just its text.
             itemView.setOnClickListener(this);

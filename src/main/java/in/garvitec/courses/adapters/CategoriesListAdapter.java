@@ -66,8 +66,8 @@ public class CategoriesListAdapter extends BaseAdapter {
             convertView = mInflater.inflate(R.layout.list_category_item, parent, false);
 
             holder = new ViewHolder();
-            holder.relativeLayout = (RelativeLayout) convertView.findViewById(R.id.relativeLayout);
-            holder.imageView = (AppCompatImageView) convertView.findViewById(R.id.imageView);
+            holder.relativeLayout = convertView.findViewById(R.id.relativeLayout);
+            holder.imageView = convertView.findViewById(R.id.imageView);
             holder.textView = (in.garvitec.customviews.TextView) convertView.findViewById(R.id.textView);
             convertView.setTag(holder);
         } else {

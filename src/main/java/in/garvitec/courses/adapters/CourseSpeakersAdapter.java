@@ -191,13 +191,13 @@ public class CourseSpeakersAdapter extends RecyclerView.Adapter<CourseSpeakersAd
             super(view);
 
             // find views
-            relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
-            icon = (IconicsTextView) view.findViewById(R.id.icon);
-            courseLabel = (TextView) view.findViewById(R.id.courseLabel);
-            counter = (TextView) view.findViewById(R.id.counter);
-            presidentImage = (AppCompatImageView) view.findViewById(R.id.presidentImage);
-            presidentName = (TextView) view.findViewById(R.id.presidentName);
-            presidentTitle = (TextView) view.findViewById(R.id.presidentTitle);
+            relativeLayout = view.findViewById(R.id.relativeLayout);
+            icon = view.findViewById(R.id.icon);
+            courseLabel = view.findViewById(R.id.courseLabel);
+            counter = view.findViewById(R.id.counter);
+            presidentImage = view.findViewById(R.id.presidentImage);
+            presidentName = view.findViewById(R.id.presidentName);
+            presidentTitle = view.findViewById(R.id.presidentTitle);
 
             view.setOnClickListener(this);
         }

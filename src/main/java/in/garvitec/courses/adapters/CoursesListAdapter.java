@@ -178,15 +178,15 @@ public class CoursesListAdapter extends RecyclerView.Adapter<CoursesListAdapter.
             super(view);
 
             // find views
-            cardView = (CardView) view.findViewById(R.id.cardView);
-            timeSlot = (TextView) view.findViewById(R.id.timeSlot);
-            courseFromHour = (TextView) view.findViewById(R.id.courseFromHour);
-            courseToHour = (TextView) view.findViewById(R.id.courseToHour);
-            courseName = (TextView) view.findViewById(R.id.courseName);
-            courseLocation = (TextView) view.findViewById(R.id.courseLocation);
-            courseClockIcon = (IconicsTextView) view.findViewById(R.id.courseClockIcon);
-            leftContainer = (LinearLayout) view.findViewById(R.id.leftContainer);
-            favourite = (ImageView) view.findViewById(R.id.favourite);
+            cardView = view.findViewById(R.id.cardView);
+            timeSlot = view.findViewById(R.id.timeSlot);
+            courseFromHour = view.findViewById(R.id.courseFromHour);
+            courseToHour = view.findViewById(R.id.courseToHour);
+            courseName = view.findViewById(R.id.courseName);
+            courseLocation = view.findViewById(R.id.courseLocation);
+            courseClockIcon = view.findViewById(R.id.courseClockIcon);
+            leftContainer = view.findViewById(R.id.leftContainer);
+            favourite = view.findViewById(R.id.favourite);
 
             // Clicks arrive through the card's custom click listener rather than the item view.
             cardView.setCustomClickListener(this);

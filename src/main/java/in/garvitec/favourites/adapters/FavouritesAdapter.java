@@ -168,7 +168,7 @@ public class FavouritesAdapter extends RecyclerView.Adapter<FavouritesAdapter.Vi
             imageView = (android.widget.ImageView) itemView.findViewById(R.id.imageView);
             title = (in.garvitec.customviews.TextView) itemView.findViewById(R.id.title);
             subtitle = (in.garvitec.customviews.TextView) itemView.findViewById(R.id.subTitle);
-            featuredIcon = (AppCompatImageView) itemView.findViewById(R.id.featuredIcon);
+            featuredIcon = itemView.findViewById(R.id.featuredIcon);
 
             itemView.setOnLongClickListener(this);
             itemView.setOnClickListener(this);

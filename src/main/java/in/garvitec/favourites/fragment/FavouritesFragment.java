@@ -117,7 +117,7 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
         getMultiSetupFromUuid();
 
         // Decorations and the layout manager are set only once per view, so they don't stack up.
-        RecyclerView recyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        RecyclerView recyclerView = view.findViewById(R.id.recyclerView);
         if (mRecyclerView != recyclerView) {
             mRecyclerView = recyclerView;
 
@@ -165,7 +165,7 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
         //Apply this adapter to the RecyclerView
         mRecyclerView.setAdapter(mSectionedAdapter);
 
-        FloatingActionButton fab = (FloatingActionButton) view.findViewById(R.id.dashboardFab);
+        FloatingActionButton fab = view.findViewById(R.id.dashboardFab);
         fab.setOnClickListener(view1 -> {
                     Intent i = new Intent(getContext(), SplashActivity.class);
                     i.putExtra("BUNDLE_FAVOURITE_FLOW", true);

@@ -139,8 +139,8 @@ public class GalleryAdapter extends SectionedRecyclerViewAdapter<GalleryAdapter.
     public ViewHolder(View view, View.OnClickListener listener) {
       super(view);
       mOnClickListener = listener;
-      textView = (TextView) view.findViewById(R.id.textView);
-      imageView = (ImageView) view.findViewById(R.id.imageView);
+      textView = view.findViewById(R.id.textView);
+      imageView = view.findViewById(R.id.imageView);
       view.setOnClickListener(this);
     }
 

@@ -69,12 +69,12 @@ public class GalleryCommentAdapter extends BaseAdapter {
 
       // Creates a ViewHolder and stores references to the child views
       holder = new ViewHolder();
-      holder.relativeLayout = (RelativeLayout) view.findViewById(R.id.relativeLayout);
-      holder.authorAvatar = (AppCompatImageView) view.findViewById(R.id.authorAvatar);
-      holder.authorText = (TextView) view.findViewById(R.id.authorText);
-      holder.contentText = (TextView) view.findViewById(R.id.contentText);
-      holder.dateText = (TextView) view.findViewById(R.id.dateText);
-      holder.userActions = (IconicsTextView) view.findViewById(R.id.userActions);
+      holder.relativeLayout = view.findViewById(R.id.relativeLayout);
+      holder.authorAvatar = view.findViewById(R.id.authorAvatar);
+      holder.authorText = view.findViewById(R.id.authorText);
+      holder.contentText = view.findViewById(R.id.contentText);
+      holder.dateText = view.findViewById(R.id.dateText);
+      holder.userActions = view.findViewById(R.id.userActions);
       view.setTag(holder);
     } else
       holder = (ViewHolder) view.getTag();

@@ -132,11 +132,11 @@ public class GalleryDetailFragment extends TWRFragment implements Closure, View.
      */
 
     private void bindView(View view) {
-        final ImageView imageView = (ImageView) view.findViewById(R.id.imageView);
-        final TextView textView = (TextView) view.findViewById(R.id.galleryDate);
-        mSocialTabView = (SocialTabView) view.findViewById(R.id.socialTabView);
-        mFab = (FloatingActionButton) view.findViewById(R.id.floatingActionButton);
-        final ExpandableHeightListView listView = (ExpandableHeightListView) view.findViewById(R.id.commentsListView);
+        final ImageView imageView = view.findViewById(R.id.imageView);
+        final TextView textView = view.findViewById(R.id.galleryDate);
+        mSocialTabView = view.findViewById(R.id.socialTabView);
+        mFab = view.findViewById(R.id.floatingActionButton);
+        final ExpandableHeightListView listView = view.findViewById(R.id.commentsListView);
 
         // The stored date text is in dd/MM/yyyy and is shown with the month name, as dd MMMM yyyy.
         final Date date = Utils.parseDateTimeFromFormat(mGallery.realmGet$date(), "dd/MM/yyyy", true);

@@ -105,7 +105,7 @@ public class GalleryFragment extends TWRFragment implements View.OnClickListener
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.fragment_gallery, container, false);
-        mRecyclerView   = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView   = view.findViewById(R.id.recyclerView);
 
         // The adapter keeps these same list instances; showGalleries refills them in place so the
         // adapter sees the new data.

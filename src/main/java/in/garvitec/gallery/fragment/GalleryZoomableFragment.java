@@ -76,8 +76,8 @@ public class GalleryZoomableFragment extends TWRFragment {
      */
 
     private void bindView(View view) {
-        final ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progressBar);
-        final TouchImageView galleryImage = (TouchImageView) view.findViewById(R.id.galleryImage);
+        final ProgressBar progressBar = view.findViewById(R.id.progressBar);
+        final TouchImageView galleryImage = view.findViewById(R.id.galleryImage);
         // Zoom is limited to between 0.75x and 5x.
         galleryImage.setMaxZoom(5f);
         galleryImage.setMinZoom(.75f);

@@ -44,9 +44,9 @@ public class InfosAdapter extends RecyclerView.Adapter<InfosAdapter.ViewHolder> 
 
 		public ViewHolder(View itemView) {
 			super(itemView);
-			relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-			iconView = (IconicsTextView) itemView.findViewById(R.id.icon);
-			infoName = (TextView) itemView.findViewById(R.id.infoName);
+			relativeLayout = itemView.findViewById(R.id.relativeLayout);
+			iconView = itemView.findViewById(R.id.icon);
+			infoName = itemView.findViewById(R.id.infoName);
 			itemView.setOnClickListener(this);
 		}
 

@@ -165,14 +165,14 @@ public class InfosFragment extends TWRFragment implements OnMapReadyCallback, It
 
 		// Runs before any use of mSetup and mEvent below.
 		initEvent();
-		mLoaderContainer = (RelativeLayout) view.findViewById(R.id.loaderContainer);
+		mLoaderContainer = view.findViewById(R.id.loaderContainer);
 
 		// Any failure in toolbar setup is ignored, so the content below is still bound.
 		try {
 			boolean showMap = mSetup.getInfoSetupFromRealm().realmGet$showMap();
 			if (showMap) {
 				setToolbarTitle(mTitle, false);
-				mEventAddress = (TextView) view.findViewById(R.id.eventAddress);
+				mEventAddress = view.findViewById(R.id.eventAddress);
 				mEventAddress.setText(mEvent.realmGet$location());
 				AppCompatTextView tv = mToolbar.getTitleTextView();
 				if (tv != null) {
@@ -207,7 +207,7 @@ public class InfosFragment extends TWRFragment implements OnMapReadyCallback, It
 	}
 
 	private void bindViewWithoutMap(View view) {
-		mImageView = (ImageView) view.findViewById(R.id.imageView);
+		mImageView = view.findViewById(R.id.imageView);
 		// The loader stays visible until the image either loads or fails.
 		showLoading(true);
 		String imageUrl = mSetup.realmGet$infoSetup().realmGet$image();
@@ -246,7 +246,7 @@ public class InfosFragment extends TWRFragment implements OnMapReadyCallback, It
 	}
 
 	private void bindInfoWrappers(View view) {
-		mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+		mRecyclerView = view.findViewById(R.id.recyclerView);
 		mRecyclerView.setHasFixedSize(true);
 		mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
 		mAdapter = new InfosAdapter(getActivity(), getInfoWrappers());
@@ -257,7 +257,7 @@ public class InfosFragment extends TWRFragment implements OnMapReadyCallback, It
 			// Whenever the map fragment's listener fires, the coordinator layout and list are told
 			// not to intercept the current touch, leaving the gesture to the map.
 			mMapView.setListener(() -> {
-				final CoordinatorLayout coordinatorLayout = (CoordinatorLayout) view.findViewById(R.id.coordinatorLayout);
+				final CoordinatorLayout coordinatorLayout = view.findViewById(R.id.coordinatorLayout);
 				coordinatorLayout.requestDisallowInterceptTouchEvent(true);
 				mRecyclerView.requestDisallowInterceptTouchEvent(true);
 			});

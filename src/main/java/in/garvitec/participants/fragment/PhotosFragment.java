@@ -103,8 +103,8 @@ public class PhotosFragment extends TWRFragment implements View.OnClickListener,
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_photos, container, false);
-        mRecyclerView = (RecyclerView)view.findViewById(R.id.recyclerView);
-        mFab = (FloatingActionButton)view.findViewById(R.id.floatingActionButton);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
+        mFab = view.findViewById(R.id.floatingActionButton);
         // The adapter holds mList itself. showPhotos therefore refreshes by changing this list in
         // place, never by replacing it.
         mAdapter = new PhotosAdapter(mActivity, mList);

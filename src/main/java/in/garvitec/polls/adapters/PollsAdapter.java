@@ -107,10 +107,10 @@ public class PollsAdapter extends RecyclerView.Adapter<PollsAdapter.ViewHolder> 
         public ViewHolder(View itemView) {
             super(itemView);
 
-            relativeLayout = (RelativeLayout)itemView.findViewById(R.id.relativeLayout);
-            pollTitle = (TextView)itemView.findViewById(R.id.pollTitle);
-            pollDate = (TextView)itemView.findViewById(R.id.pollDate);
-            pollIcon = (IconicsTextView)itemView.findViewById(R.id.pollIcon);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            pollTitle = itemView.findViewById(R.id.pollTitle);
+            pollDate = itemView.findViewById(R.id.pollDate);
+            pollIcon = itemView.findViewById(R.id.pollIcon);
 
             itemView.setOnClickListener(this);
         }

@@ -175,10 +175,10 @@ public class RepliesAdapter extends RecyclerView.Adapter<RepliesAdapter.ViewHold
         public ViewHolder(View itemView) {
             super(itemView);
             
-            relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-            replyCheckbox = (CheckBox) itemView.findViewById(R.id.replyCheckbox);
-            replyRadio = (RadioButton) itemView.findViewById(R.id.replyRadio);
-            replyPercentage = (TextView) itemView.findViewById(R.id.replyPercentage);
+            relativeLayout = itemView.findViewById(R.id.relativeLayout);
+            replyCheckbox = itemView.findViewById(R.id.replyCheckbox);
+            replyRadio = itemView.findViewById(R.id.replyRadio);
+            replyPercentage = itemView.findViewById(R.id.replyPercentage);
     
             if(replyRadio != null) {
                 replyRadio.setOnClickListener(this);

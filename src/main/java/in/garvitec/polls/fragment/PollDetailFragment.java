@@ -212,15 +212,15 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
         // The null checks stop views being looked up again and stop the decoration being added
         // twice when exec rebinds after each response.
         if(mPollQuestion == null){
-            mPollQuestion = (TextView) view.findViewById(R.id.pollQuestion);
+            mPollQuestion = view.findViewById(R.id.pollQuestion);
         }
     
         if(mBtnSend == null){
-            mBtnSend = (AppCompatButton) view.findViewById(R.id.btnSend);
+            mBtnSend = view.findViewById(R.id.btnSend);
         }
     
         if(mRecyclerView == null) {            
-            mRecyclerView = (ExpandableRecyclerView) view.findViewById(R.id.expandableRecyclerView);
+            mRecyclerView = view.findViewById(R.id.expandableRecyclerView);
             mRecyclerView.setHasFixedSize(true);
             mRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
             mRecyclerView.addItemDecoration(new ItemOffsetDecoration(mActivity, R.dimen.item_offset, false, false, true, false));
@@ -249,15 +249,15 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
     private void bindFreeView(View view){
     
         if(mPollQuestion == null){
-            mPollQuestion = (TextView) view.findViewById(R.id.pollQuestion);
+            mPollQuestion = view.findViewById(R.id.pollQuestion);
         }
     
         if(mBtnSend == null){
-            mBtnSend = (AppCompatButton) view.findViewById(R.id.btnSend);
+            mBtnSend = view.findViewById(R.id.btnSend);
         }
         
         if(mReplyContent == null){
-            mReplyContent = (TextInputEditText) view.findViewById(R.id.replyContent);
+            mReplyContent = view.findViewById(R.id.replyContent);
         }
         
         if (mPoll != null) {
@@ -279,7 +279,7 @@ public class PollDetailFragment extends TWRFragment implements Closure, PollRepl
     private void bindComplexView(View view){
     
         if(mStepperLayoutContainer == null){
-            mStepperLayoutContainer = (LinearLayout) view.findViewById(R.id.stepperLayoutContainer);
+            mStepperLayoutContainer = view.findViewById(R.id.stepperLayoutContainer);
         }
     
         if(mPoll != null){

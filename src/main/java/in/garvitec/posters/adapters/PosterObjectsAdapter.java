@@ -154,10 +154,10 @@ public class PosterObjectsAdapter
 
     public ViewHolder(View itemView) {
       super(itemView);
-      relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-      imageView = (ImageView) itemView.findViewById(R.id.imageView);
-      name = (TextView) itemView.findViewById(R.id.name);
-      subName = (TextView) itemView.findViewById(R.id.subName);
+      relativeLayout = itemView.findViewById(R.id.relativeLayout);
+      imageView = itemView.findViewById(R.id.imageView);
+      name = itemView.findViewById(R.id.name);
+      subName = itemView.findViewById(R.id.subName);
       itemView.setOnClickListener(this);
     }
 

@@ -93,12 +93,12 @@ public class PostersAdapter extends RecyclerView.Adapter<PostersAdapter.ViewHold
 
     public ViewHolder(View itemView) {
       super(itemView);
-      relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
+      relativeLayout = itemView.findViewById(R.id.relativeLayout);
       documentContainer =
         (RelativeLayout) itemView.findViewById(R.id.documentContainer);
-      posterTitle = (TextView) itemView.findViewById(R.id.posterTitle);
-      posterCity = (TextView) itemView.findViewById(R.id.posterCity);
-      posterNumber = (TextView) itemView.findViewById(R.id.posterNumber);
+      posterTitle = itemView.findViewById(R.id.posterTitle);
+      posterCity = itemView.findViewById(R.id.posterCity);
+      posterNumber = itemView.findViewById(R.id.posterNumber);
       itemView.setOnClickListener(this);
     }
 

@@ -135,13 +135,13 @@ public class PosterDetailFragment extends TWRFragment implements
 	}
 
 	private void bindView(View view) {
-		TextView txtTitle = (TextView) view.findViewById(R.id.posterTitle);
-		TextView tvNum = (TextView) view.findViewById(R.id.posterNumber);
-		TextView tvSpeakers = (TextView) view.findViewById(R.id.speakersHeader);
-		TextView tvCity = (TextView) view.findViewById(R.id.posterCity);
-		AppCompatButton button = (AppCompatButton) view.findViewById(R.id.btnDownload);
-		ExpandableRecyclerView authorsRecyclerView = (ExpandableRecyclerView) view.findViewById(R.id.authorsRecyclerView);
-		ExpandableRecyclerView speakersRecyclerView = (ExpandableRecyclerView) view.findViewById(R.id.speakersRecyclerView);
+		TextView txtTitle = view.findViewById(R.id.posterTitle);
+		TextView tvNum = view.findViewById(R.id.posterNumber);
+		TextView tvSpeakers = view.findViewById(R.id.speakersHeader);
+		TextView tvCity = view.findViewById(R.id.posterCity);
+		AppCompatButton button = view.findViewById(R.id.btnDownload);
+		ExpandableRecyclerView authorsRecyclerView = view.findViewById(R.id.authorsRecyclerView);
+		ExpandableRecyclerView speakersRecyclerView = view.findViewById(R.id.speakersRecyclerView);
 		txtTitle.setText(mPoster.getTitle());
 		tvNum.setText(String.format(getString(R.string.POSTERS_number), String.valueOf(mPoster.getNumber())));
 		tvCity.setText(mPoster.getCity());

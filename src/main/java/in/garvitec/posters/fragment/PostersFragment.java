@@ -81,7 +81,7 @@ public class PostersFragment extends TWRFragment implements ItemClickListener {
         super.onViewCreated(view, savedInstanceState);
 
         mLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
-        mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+        mRecyclerView = view.findViewById(R.id.recyclerView);
         mRecyclerView.setHasFixedSize(false);
         mRecyclerView.setLayoutManager(mLayoutManager);
         // The adapter is set before getData so the notify call has a target.

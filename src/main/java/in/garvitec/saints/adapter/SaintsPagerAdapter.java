@@ -89,9 +89,9 @@ public class SaintsPagerAdapter extends FragmentStatePagerAdapter {
 	public View getTabView(TabLayout tabs, long date)
 	{
 		View tab = LayoutInflater.from(mContext).inflate(R.layout.tab_custom_view, null);
-		TextView tabDay = (TextView) tab.findViewById(R.id.tabDay);
-		TextView tabText = (TextView) tab.findViewById(R.id.tabText);
-		TextView tabMonth = (TextView) tab.findViewById(R.id.tabMonth);
+		TextView tabDay = tab.findViewById(R.id.tabDay);
+		TextView tabText = tab.findViewById(R.id.tabText);
+		TextView tabMonth = tab.findViewById(R.id.tabMonth);
 
 		String dateString = Utils.parseDateTimeFromFormat(date * 1000, "EEE dd MM");
 		String[] splits = dateString.split(" ");

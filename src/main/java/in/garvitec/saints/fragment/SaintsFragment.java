@@ -78,7 +78,7 @@ public class SaintsFragment extends TWRFragment implements SaintsContract.View {
 		});
 
 		mTabLayout.setupWithViewPager(mViewPager, true);
-		mNoSaintsView = (TextView) rootView.findViewById(R.id.empty_view);
+		mNoSaintsView = rootView.findViewById(R.id.empty_view);
 		mNoSaintsView.setText(getString(R.string.SAINTS_empty_view));
 		return rootView;
 	}

@@ -95,9 +95,9 @@ public class SpeakerSocialsAdapter extends RecyclerView.Adapter<SpeakerSocialsAd
             super(view);
 
             // find all the views
-            relativeLayout = (RelativeLayout)view.findViewById(R.id.relativeLayout);
-            icon = (IconicsTextView)view.findViewById(R.id.icon);
-            socialValue = (TextView)view.findViewById(R.id.socialValue);
+            relativeLayout = view.findViewById(R.id.relativeLayout);
+            icon = view.findViewById(R.id.icon);
+            socialValue = view.findViewById(R.id.socialValue);
 
             view.setOnClickListener(this);
         }

@@ -178,10 +178,10 @@ public class SpeakersAdapter extends RecyclerView.Adapter<SpeakersAdapter.ViewHo
             super(view);
 
             // find all the views
-            relativeLayout = (RelativeLayout)view.findViewById(R.id.relativeLayout);
-            imageView = (ImageView)view.findViewById(R.id.imageView);
-            speakerName = (TextView)view.findViewById(R.id.speakerName);
-            speakerTitle = (TextView)view.findViewById(R.id.speakerTitle);
+            relativeLayout = view.findViewById(R.id.relativeLayout);
+            imageView = view.findViewById(R.id.imageView);
+            speakerName = view.findViewById(R.id.speakerName);
+            speakerTitle = view.findViewById(R.id.speakerTitle);
 
             view.setOnClickListener(this);
         }

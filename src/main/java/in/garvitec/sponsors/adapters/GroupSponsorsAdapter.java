@@ -143,10 +143,10 @@ public class GroupSponsorsAdapter extends RecyclerView.Adapter<GroupSponsorsAdap
 
     public ViewHolder(View itemView) {
       super(itemView);
-      textView = (TextView) itemView.findViewById(R.id.textView);
-      recyclerView = (RecyclerView) itemView.findViewById(R.id.recyclerView);
-      leftArrow = (ImageView) itemView.findViewById(R.id.leftArrow);
-      rightArrow = (ImageView) itemView.findViewById(R.id.rightArrow);
+      textView = itemView.findViewById(R.id.textView);
+      recyclerView = itemView.findViewById(R.id.recyclerView);
+      leftArrow = itemView.findViewById(R.id.leftArrow);
+      rightArrow = itemView.findViewById(R.id.rightArrow);
     }
   }
 }

@@ -102,8 +102,8 @@ public class SponsorsAdapter extends RecyclerView.Adapter<SponsorsAdapter.ViewHo
 
     public ViewHolder(View itemView) {
       super(itemView);
-      relativeLayout = (RelativeLayout) itemView.findViewById(R.id.relativeLayout);
-      imageView = (ImageView) itemView.findViewById(R.id.imageView);
+      relativeLayout = itemView.findViewById(R.id.relativeLayout);
+      imageView = itemView.findViewById(R.id.imageView);
       itemView.setOnClickListener(this);
     }
 

@@ -67,7 +67,7 @@ public class SponsorsFragment extends TWRFragment implements ItemClickListener {
     RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
     layoutManager.setAutoMeasureEnabled(true);
 
-    mRecyclerView = (RecyclerView) view.findViewById(R.id.recyclerView);
+    mRecyclerView = view.findViewById(R.id.recyclerView);
     mRecyclerView.setHasFixedSize(false);
     mRecyclerView.setLayoutManager(layoutManager);
     mRecyclerView.setNestedScrollingEnabled(true);

@@ -87,8 +87,8 @@ public class TwitterFeedFragment extends TWRFragment {
         }
 
         // Builds the timeline
-        final SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)view.findViewById(R.id.refreshLayout);
-        ListView listView = (ListView)view.findViewById(R.id.listView);
+        final SwipeRefreshLayout refreshLayout = view.findViewById(R.id.refreshLayout);
+        ListView listView = view.findViewById(R.id.listView);
         TweetTimelineListAdapter adapter;
 
         if(mTwitterTag.startsWith("@")) {

@@ -87,7 +87,7 @@ public class VenueDetailFragment extends TWRFragment implements View.OnClickList
             return;
         }
 
-        mMultiLineCollapsingToolbarLayout = (MultiLineCollapsingToolbar) view.findViewById(R.id.multiLineCollapsingToolbarLayout);
+        mMultiLineCollapsingToolbarLayout = view.findViewById(R.id.multiLineCollapsingToolbarLayout);
 
         if (mMultiLineCollapsingToolbarLayout != null) {
             // Apply the custom font once the toolbar has been laid out
