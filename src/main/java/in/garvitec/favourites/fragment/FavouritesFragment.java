@@ -330,11 +330,9 @@ public class FavouritesFragment extends TWRFragment implements Closure, ItemClic
             r.close();
 
             removedElementAtPosition = pendingRemovalPosition;
-            pendingRemovalPosition = -1;
             refreshFavouritesList();
-        } else {
-            pendingRemovalPosition = -1;
         }
+        pendingRemovalPosition = -1;
     }
 
 }
