@@ -14,6 +14,7 @@ import android.widget.ListView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -30,6 +31,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -130,6 +132,29 @@ public class CoursesTest extends AppTestBase {
         assertEquals("Not yet available", ShadowToast.getTextOfLatestToast());
         tapMenu(detail, R.id.menu_share_twitter);
         assertEquals("Not yet available", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void backFromARecreatedSessionDetailShowsThatSessionsDay() {
+        ActivityController<CoursesActivity> controller = Robolectric.buildActivity(CoursesActivity.class,
+                startedByTile(openDashboard("San Marco Parish", "anna", "anna2025"), "Celebrations")).setup();
+        CoursesActivity sessions = controller.get();
+        ViewPager pager = find(sessions, R.id.viewPager);
+        await("both days", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        pager.setCurrentItem(1);
+        assertTrue(tapText(pager, "Bible course"));
+        Intent open = started(sessions);
+        ActivityController<CourseDetailActivity> detail = Robolectric.buildActivity(CourseDetailActivity.class, open).setup();
+        controller.pause().stop();
+        detail.recreate().get().onBackPressed();
+        Intent back = shadowOf(detail.get()).getResultIntent();
+        assertEquals(open.getLongExtra("TIMESTAMP", -1), back.getLongExtra("TIMESTAMP", -1));
+
+        // As on a device, the result comes between onStart and onResume.
+        controller.restart();
+        shadowOf(sessions).receiveResult(open, shadowOf(detail.get()).getResultCode(), back);
+        controller.resume();
+        await("the session's day", () -> pager.getCurrentItem() == 1);
     }
 
     private static void tapCategory(CoursesActivity sessions, String name) {

@@ -23,7 +23,7 @@ public class CourseDetailActivity extends TWRActivity implements CourseDetailInt
 
     /**
      * Boxed Long, so putExtra below resolves to the Serializable overload, not the long one. It is
-     * read from the intent only on first creation, so after a recreate it stays null.
+     * read from the intent on every creation, so a recreated activity returns it too.
      */
     private Long mTimestamp = null;
 
@@ -33,13 +33,12 @@ public class CourseDetailActivity extends TWRActivity implements CourseDetailInt
 
         setContentView(R.layout.activity_course_detail);
 
+        // Defaults to 0 when the caller passed no TIMESTAMP.
+        mTimestamp = getIntent().getLongExtra("TIMESTAMP", 0);
 
         if (savedInstanceState == null) {
             CourseDetailFragment fragment = new CourseDetailFragment();
             fragment.setArguments(getIntent().getExtras());
-
-            // Defaults to 0 when the caller passed no TIMESTAMP.
-            mTimestamp = getIntent().getLongExtra("TIMESTAMP", 0);
 
             mFragmentManager.beginTransaction()
                     .replace(R.id.detail_container, fragment)

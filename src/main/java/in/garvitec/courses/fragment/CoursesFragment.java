@@ -323,9 +323,12 @@ public class CoursesFragment extends TWRFragment implements ItemClickListener {
         for(int i=0; i<this.mTimestamps.size(); i++) {
             // Long unboxes against the long parameter, so this compares values, not references.
             if (this.mTimestamps.get(i) == timestamp) {
-                // The index is recorded only if the adapter actually has that page.
+                // The pager moves only if the adapter actually has that page.
                 if (i < this.mViewPager.getAdapter().getCount()) {
                     this.mCurrentItem = i;
+                    // Posted, so the pager moves after onResume has rebuilt it on today's day.
+                    final int item = i;
+                    mHandler.post(() -> mViewPager.setCurrentItem(item));
                 }
             }
         }
