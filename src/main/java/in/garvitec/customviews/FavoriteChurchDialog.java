@@ -43,6 +43,22 @@ public class FavoriteChurchDialog extends DialogFragment {
         this.adapterListener = clickedAdapterListener;
     }
 
+    /**
+     * Used when the system recreates the dialog, which then has neither names nor listeners, so
+     * onCreate closes it.
+     */
+    public FavoriteChurchDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (churchNames == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {

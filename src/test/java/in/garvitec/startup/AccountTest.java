@@ -29,13 +29,15 @@ import in.garvitec.startup.activity.SplashActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Logging in, registering (full and pre-registration) and recovering the password. */
 public class AccountTest extends AppTestBase {
 
     @Test
     public void loginRefusesEmptyFieldsAndWrongPasswordsAndLetsAUserWithoutLinkPickACommunity() {
-        LoginActivity login = loginAt("Santa Maria Sanctuary");
+        ActivityController<LoginActivity> controller = loginAt("Santa Maria Sanctuary");
+        LoginActivity login = controller.get();
         // Its setup asks for the custom login layout, with the coloured header.
         assertNotNull(login.findViewById(R.id.headerBackground));
 
@@ -50,11 +52,16 @@ public class AccountTest extends AppTestBase {
         // Marco belongs to San Marco only: he picks it from his communities and lands on its dashboard.
         signIn(login, "marco", "marco2025");
         await("his communities", () -> login.getSupportFragmentManager().findFragmentByTag("churchNames") != null);
-        ListView churches = ((DialogFragment) login.getSupportFragmentManager().findFragmentByTag("churchNames")).getDialog()
+        // Turning the device closes the list, whose choices can't come back; he signs in again.
+        LoginActivity turned = controller.recreate().get();
+        assertNull(turned.getSupportFragmentManager().findFragmentByTag("churchNames"));
+        signIn(turned, "marco", "marco2025");
+        await("his communities", () -> turned.getSupportFragmentManager().findFragmentByTag("churchNames") != null);
+        ListView churches = ((DialogFragment) turned.getSupportFragmentManager().findFragmentByTag("churchNames")).getDialog()
                 .findViewById(R.id.dialog_church_names);
         assertEquals("San Marco Parish", churches.getAdapter().getItem(0));
         churches.performItemClick(churches.getAdapter().getView(0, null, churches), 0, 0);
-        DashboardActivity dashboard = next(login, DashboardActivity.class);
+        DashboardActivity dashboard = next(turned, DashboardActivity.class);
         // The wall tile shows the posts he has not read yet.
         assertWallBadgeShown(dashboard);
     }
@@ -90,7 +97,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void preRegistrationChecksTheInvitationThenCompletesTheRegistration() {
-        LoginActivity login = loginAt("Santa Maria Sanctuary");
+        LoginActivity login = loginAt("Santa Maria Sanctuary").get();
         find(login, R.id.buttonRegister).performClick();
         PreRegistrationActivity check = next(login, PreRegistrationActivity.class);
 
@@ -115,7 +122,7 @@ public class AccountTest extends AppTestBase {
 
     @Test
     public void forgotPasswordAnswersAKnownEmailAndRefusesAnUnknownOne() {
-        LoginActivity login = loginAt("Santa Maria Sanctuary");
+        LoginActivity login = loginAt("Santa Maria Sanctuary").get();
         find(login, R.id.buttonForgotPassword).performClick();
         ForgotPasswordActivity forgot = next(login, ForgotPasswordActivity.class);
 
@@ -132,12 +139,12 @@ public class AccountTest extends AppTestBase {
     }
 
     /** The login screen the community list opens for a community that asks for a login. */
-    private static LoginActivity loginAt(String community) {
+    private static ActivityController<LoginActivity> loginAt(String community) {
         MultiEventActivity communities = openCommunities();
         tapRow(find(communities, R.id.recyclerView), community);
         Intent intent = started(communities);
         assertEquals(LoginActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(LoginActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(LoginActivity.class, intent).setup();
     }
 
     private static void relaunchOpensTheDashboard() {

@@ -58,6 +58,22 @@ public class FilterChurchesDialog extends DialogFragment {
         this.mCities = cities;
     }
 
+    /**
+     * Used when the system recreates the dialog, which then has neither screen nor lists, so
+     * onCreate closes it.
+     */
+    public FilterChurchesDialog() {
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (mActivity == null) {
+            setShowsDialog(false);
+            dismiss();
+        }
+    }
+
 
     private DialogClickListener callback;
 
