@@ -57,7 +57,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 public abstract class AppTestBase {
 
     protected static final int PORT = 8089;
-    private static BackendServer server;
+    protected static BackendServer server;
 
     @BeforeClass
     public static void startBackend() throws Exception {

@@ -21,5 +21,9 @@ public class Resource<T> {
         return new Resource<>(Status.LOADING, data);
     }
 
+    public static <T> Resource<T> error(T data) {
+        return new Resource<>(Status.ERROR, data);
+    }
+
     public enum Status { SUCCESS, ERROR, LOADING }
 }

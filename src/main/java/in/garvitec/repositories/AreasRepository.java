@@ -49,7 +49,7 @@ public class AreasRepository {
 	public void loadProvinces(String regionCode) {
 
 		// Loading is posted before the request. On an error or a non-JSON response the closure
-		// posts nothing, so observers stay in loading.
+		// posts an error, so observers leave loading.
 		mObservableProvinces.postValue(Resource.loading(null));
 		fetchProvinces(regionCode);
 	}
@@ -59,10 +59,12 @@ public class AreasRepository {
 		Closure closure = (requestTag, responseObject, isError) -> {
 
 			if (isError) {
+				mObservableProvinces.postValue(Resource.error(null));
 				return;
 			}
 
 			if (!(responseObject instanceof JSONObject)) {
+				mObservableProvinces.postValue(Resource.error(null));
 				return;
 			}
 			JSONObject jsonObject = (JSONObject) responseObject;
@@ -75,7 +77,7 @@ public class AreasRepository {
 
 	public void loadCities(String provinceCode) {
 
-		// Same flow as provinces. A failed request leaves cities in loading.
+		// Same flow as provinces. A failed request posts an error for cities.
 		mObservableCities.postValue(Resource.loading(null));
 		fetchCities(provinceCode);
 	}
@@ -85,10 +87,12 @@ public class AreasRepository {
 		Closure closure = (requestTag, responseObject, isError) -> {
 
 			if (isError) {
+				mObservableCities.postValue(Resource.error(null));
 				return;
 			}
 
 			if (!(responseObject instanceof JSONObject)) {
+				mObservableCities.postValue(Resource.error(null));
 				return;
 			}
 			JSONObject jsonObject = (JSONObject) responseObject;

@@ -2,6 +2,7 @@ package in.garvitec.startup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import java.util.Arrays;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -149,8 +151,10 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void theFilterNeedsARegionAndProvinceAndCancelRemovesIt() {
-        MultiEventActivity communities = openCommunities();
+    public void theFilterNeedsARegionAndProvinceAndCancelRemovesIt() throws Exception {
+        ActivityController<MultiEventActivity> controller = Robolectric.buildActivity(MultiEventActivity.class,
+                started(Robolectric.buildActivity(SplashActivity.class).setup().get())).setup();
+        MultiEventActivity communities = controller.get();
         RecyclerView list = find(communities, R.id.recyclerView);
         Toolbar toolbar = find(communities, R.id.appToolbar);
         await("the filter button", () -> toolbar.getMenu().findItem(R.id.filterButton) != null);
@@ -170,6 +174,20 @@ public class StartTest extends AppTestBase {
         toolbar.getMenu().performIdentifierAction(R.id.filterButton, 0);
         filterDialog(communities).getActionButton(DialogAction.NEGATIVE).performClick();
         await("the nearby communities", () -> list.getAdapter().getItemCount() == 2 && texts(list).contains("San Marco Parish"));
+
+        // With the backend out of reach, the wait for the provinces still ends.
+        toolbar.getMenu().performIdentifierAction(R.id.filterButton, 0);
+        MaterialDialog again = filterDialog(communities);
+        server.stop();
+        try {
+            select(again, R.id.regionSpinner, "Lombardia");
+            await("the wait closed", () -> !communities.mMaterialDialog.isShowing());
+        } finally {
+            startBackend();
+        }
+
+        // Turning the device closes the filter, whose screen and lists can't come back.
+        assertNull(controller.recreate().get().getSupportFragmentManager().findFragmentByTag("FilterChurchesDialog"));
     }
 
     private static SearchView search(Activity activity) {
