@@ -31,9 +31,8 @@ public class CourseAbstractFragment extends TWRFragment {
 
         Realm realm = Realm.getDefaultInstance();
         Course course = realm.where(Course.class).equalTo("id", courseId).findFirst();
-        realm.close();
-
         String description = course == null || course.realmGet$description() == null ? "" : course.realmGet$description();
+        realm.close();
 
         TWRWebView webView = view.findViewById(R.id.webView);
         webView.setWebViewClient(new TWRWebClient(mActivity));

@@ -64,7 +64,7 @@ public class GalleryZoomableFragment extends TWRFragment {
         }
 
         final Realm realm = Realm.getDefaultInstance();
-        mGallery = realm.where(Gallery.class).equalTo("id", mGalleryId).findFirst();
+        mGallery = realm.copyFromRealm(realm.where(Gallery.class).equalTo("id", mGalleryId).findFirst());
         realm.close();
 
         bindView(view);
